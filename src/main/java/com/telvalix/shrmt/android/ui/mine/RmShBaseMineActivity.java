@@ -1,0 +1,72 @@
+package com.telvalix.shrmt.android.ui.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.telvalix.common.android.base.BaseActivity;
+import com.telvalix.common.android.base.BaseRefreshActivity;
+import com.telvalix.shrmt.R;
+
+/**
+ * 描述：个人中心，二级页面的基类
+ */
+public abstract class RmShBaseMineActivity extends BaseRefreshActivity implements IRmShMineView {
+
+    /**
+     * Subclasses return their own layout. The base returns 0 and leaves view setup, paging and
+     * item clicks empty.
+     */
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void onRefreshLoadMore(RefreshLayout refreshLayout, boolean isRefresh) {
+
+    }
+
+    @Override
+    protected void onItemClick(View view, int position, Object data) {
+
+    }
+
+    /**
+     * Subclasses that call super first can issue their first request through mPresenter right
+     * after this.
+     */
+    @Override
+    protected void initPresenter() {
+        mPresenter = new RmShMinePresenter(this);
+    }
+
+    protected RmShMinePresenter mPresenter;
+
+
+    @Override
+    public BaseActivity.StatusBarType getStatusBarType() {
+        return BaseActivity.StatusBarType.TRANSPARENT;
+    }
+
+    @Override
+    public boolean getStatusBarThemeMode() {
+        return super.getStatusBarThemeMode();
+    }
+
+    /**
+     * Every subclass layout must contain iv_click_back, because the binding looks it up as
+     * required.
+     */
+    @OnClick(R.id.iv_click_back)
+    void clickBack() {
+        finish();
+    }
+}
