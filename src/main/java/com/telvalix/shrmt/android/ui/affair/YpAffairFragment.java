@@ -26,6 +26,7 @@ import com.telvalix.common.utils.FileUtils;
 import com.telvalix.common.utils.HistoryUtils;
 import com.telvalix.common.widget.XNestedScrollView;
 import com.telvalix.shrmt.R;
+import com.telvalix.shrmt.android.ui.main.IAutoRefresh;
 import com.telvalix.shrmt.android.ui.affair.adapter.YpAffairContentAdapter;
 import com.telvalix.shrmt.android.ui.affair.adapter.YpAffairPopularAdapter;
 import com.telvalix.shrmt.android.ui.affair.adapter.YpAffairShortcutAdapter;
@@ -40,7 +41,7 @@ import java.util.Locale;
  * Affair tab: a popular grid, a horizontal shortcut row and a refreshable content list filled by
  * YpAffairPresenter.
  */
-public class YpAffairFragment extends BaseRefreshFragment implements YpAffairView {
+public class YpAffairFragment extends BaseRefreshFragment implements YpAffairView, IAutoRefresh {
 
     @BindView(R.id.llyt_title_bar)
     LinearLayout mllytTitleBar;
@@ -192,5 +193,10 @@ public class YpAffairFragment extends BaseRefreshFragment implements YpAffairVie
         // calls this only for non-empty results.
         finishLoading(mSmartRefreshLayout, mContentAdapter);
         mContentAdapter.addListData(contentList);
+    }
+
+    @Override
+    public void autoRefresh() {
+        autoRefresh(mRvContent, mSmartRefreshLayout);
     }
 }

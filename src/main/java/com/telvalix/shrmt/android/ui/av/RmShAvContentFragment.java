@@ -28,6 +28,7 @@ import com.telvalix.common.utils.eventbus.LiveEventBusUtils;
 import com.telvalix.common.widget.listener.XVideoAllCallBack;
 import com.telvalix.shrmt.R;
 import com.telvalix.shrmt.android.ui.av.widget.AvListVideo;
+import com.telvalix.shrmt.android.ui.main.IAutoRefresh;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ import java.util.List;
  * One channel's video list inside the AV pager. It keeps the last player that was started so
  * playback can be stopped when the page or screen goes away.
  */
-public class RmShAvContentFragment extends BaseRefreshFragment implements IRmShAvView {
+public class RmShAvContentFragment extends BaseRefreshFragment implements IRmShAvView, IAutoRefresh {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.smartRefreshLayout)
@@ -142,6 +143,11 @@ public class RmShAvContentFragment extends BaseRefreshFragment implements IRmShA
         // already holds.
         finishLoading(mSmartRefreshLayout, mAdapter);
         mAdapter.addListData(contentList);
+    }
+
+    @Override
+    public void autoRefresh() {
+        autoRefresh(mRecyclerView, mSmartRefreshLayout);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
         // onCommentLikeSuccess can update it.
         if (itemView.getId() == R.id.tv_good) {
             mAccountComment = (AccountComment) data;
-            mPresenter.requestCommentsLike(mAccountComment.getId(), "2", mAccountComment.getLikeType());
+            mPresenter.requestCommentsLike(mAccountComment.getId(), mAccountComment.getLikeType(), "2");
         }
     }
 
@@ -295,7 +295,7 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
      */
     @OnClick(R.id.btn_click_like)
     void clickLike() {
-        mPresenter.requestLikeCancelArticle(mBundleData.getContent().getId(), "2", (String) mBtnClickLike.getTag());
+        mPresenter.requestLikeCancelArticle(mBundleData.getContent().getId(), (String) mBtnClickLike.getTag(), "2");
     }
 
     /***

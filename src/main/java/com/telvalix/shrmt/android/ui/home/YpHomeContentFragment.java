@@ -21,13 +21,14 @@ import com.telvalix.shrmt.R;
 import com.telvalix.shrmt.android.ui.h5.WebViewActivityUtils;
 import com.telvalix.shrmt.android.ui.home.adapter.RmShHomeContentAdapter;
 import com.telvalix.shrmt.android.ui.home.widget.RmShHomeBanner;
+import com.telvalix.shrmt.android.ui.main.IAutoRefresh;
 
 import java.util.List;
 
 /**
  * Content list for one channel. Only the page at position 0 also shows the banner.
  */
-public class YpHomeContentFragment extends RmShBaseHomeFragment {
+public class YpHomeContentFragment extends RmShBaseHomeFragment implements IAutoRefresh {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -109,6 +110,11 @@ public class YpHomeContentFragment extends RmShBaseHomeFragment {
         // Stops the loading indicator first. New rows are then appended, not swapped in.
         finishLoading(mSmartRefreshLayout, mAdapter);
         mAdapter.addListData(contentList);
+    }
+
+    @Override
+    public void autoRefresh() {
+        autoRefresh(mRecyclerView, mSmartRefreshLayout);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.telvalix.common.android.base.BaseActivity;
 import com.telvalix.common.utils.ActivityUtils;
 import com.telvalix.shrmt.R;
@@ -86,6 +87,21 @@ public class MainActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
         mViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList));
         mBottomMenutTab.setupWithViewPager(mViewPager, false, false);
+        // A tap on the tab already shown reselects it; two within 2000 ms refresh its page.
+        mBottomMenutTab.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+            }
+
+            @Override
+            public void onTabUnselected(int index) {
+            }
+
+            @Override
+            public void onTabReselected(int index) {
+                doubleClickRefresh(index);
+            }
+        });
         mViewPager.setCurrentItem(0);
     }
 

@@ -11,7 +11,7 @@ import com.telvalix.shrmt.android.ui.affair.YpAffairFragment;
 /**
  * Tab holder that places the affair page into frameLayout of the shared manage layout.
  */
-public class RmShMainAffairManageFragment extends BaseFragment {
+public class RmShMainAffairManageFragment extends BaseFragment implements IAutoRefresh {
     /**
      * 获取实例.
      */
@@ -40,5 +40,10 @@ public class RmShMainAffairManageFragment extends BaseFragment {
         // commitNow adds the child page synchronously. The allowingStateLoss variant lets the add
         // go ahead even after state has been saved.
         getChildFragmentManager().beginTransaction().add(R.id.frameLayout,ypAffairFragment).commitNowAllowingStateLoss();
+    }
+
+    @Override
+    public void autoRefresh() {
+        IAutoRefresh.autoRefresh(getChildFragmentManager());
     }
 }

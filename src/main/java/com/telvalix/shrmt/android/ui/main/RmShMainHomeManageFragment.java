@@ -12,7 +12,7 @@ import com.telvalix.shrmt.android.ui.home.YpHomeFragment;
  * 首页⾸栏二级入口承载管理器Fragment.
  *
  */
-public class RmShMainHomeManageFragment extends BaseFragment {
+public class RmShMainHomeManageFragment extends BaseFragment implements IAutoRefresh {
     /**
      * 获取实例.
      */
@@ -30,6 +30,11 @@ public class RmShMainHomeManageFragment extends BaseFragment {
         YpHomeFragment ypHomeFragment = YpHomeFragment.newInstance();
         getChildFragmentManager().beginTransaction().add(R.id.frameLayout,ypHomeFragment).commitNowAllowingStateLoss();
         LogUtils.d("上海杨浦", "首页");
+    }
+
+    @Override
+    public void autoRefresh() {
+        IAutoRefresh.autoRefresh(getChildFragmentManager());
     }
 
 

@@ -13,7 +13,7 @@ import com.telvalix.shrmt.android.ui.av.RmShAvFragment;
 /**
  * 视听主app入口场景
  */
-public class RmShMainStManageFragment extends BaseFragment {
+public class RmShMainStManageFragment extends BaseFragment implements IAutoRefresh {
     /**
      * 获取实例.
      */
@@ -39,6 +39,11 @@ public class RmShMainStManageFragment extends BaseFragment {
         RmShAvFragment rmShAvfragment = RmShAvFragment.newInstance();
         getChildFragmentManager().beginTransaction().add(R.id.frameLayout,rmShAvfragment).commitNowAllowingStateLoss();
         LogUtils.d("上海杨浦", "视听");
+    }
+
+    @Override
+    public void autoRefresh() {
+        IAutoRefresh.autoRefresh(getChildFragmentManager());
     }
 
     @Override

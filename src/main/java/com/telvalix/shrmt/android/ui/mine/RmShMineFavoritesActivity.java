@@ -17,6 +17,7 @@ import com.telvalix.common.utils.CollectionUtils;
 import com.telvalix.common.utils.blankj.StringUtils;
 import com.telvalix.common.widget.EmptyRecyclerView;
 import com.telvalix.shrmt.R;
+import com.telvalix.shrmt.android.ui.h5.WebViewActivityUtils;
 
 import java.util.List;
 
@@ -79,6 +80,7 @@ public class RmShMineFavoritesActivity extends RmShBaseMineActivity {
     protected void onItemClick(View view, int position, Object data) {
         Content content = (Content) data;
         if(StringUtils.isNotEmpty(content.getUrl())){
+            WebViewActivityUtils.startWebViewActivity(this, content.getUrl());
         }
     }
 

@@ -19,6 +19,7 @@ import com.telvalix.common.android.base.BasePresenter;
 import com.telvalix.common.constant.AppConstants;
 import com.telvalix.common.entity.AccountComment;
 import com.telvalix.common.entity.Content;
+import com.telvalix.common.entity.History;
 import com.telvalix.common.entity.MyMessage;
 import com.telvalix.common.entity.User;
 import com.telvalix.common.utils.AppUtils;
@@ -245,7 +246,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         // from a thread that has one. The 10 ms post delivers history after the caller returns,
         // like the network-backed lists.
         new Handler().postDelayed(() -> {
-            List<Content> historyList = HistoryUtils.readHistoryList(pageNum, 10);
+            List<History> historyList = HistoryUtils.readHistoryList(pageNum, 10);
             getView().onHistoryArrived(historyList);
         }, 10);
     }

@@ -91,7 +91,7 @@ public class RmShHomeAvAdapter extends BaseRecyclerAdapter<Content> {
     }
 
     /**
-     * Takes the player from objects[1] on start-icon clicks, and only when it is an AvListVideo.
+     * Takes the player from objects[1] on start-icon clicks, and only when it is an RmShHomeAvVideo.
      * Argument arrays shorter than two are ignored.
      */
     public XVideoAllCallBack mXVideoAllCallBack = new XVideoAllCallBack() {
@@ -99,7 +99,7 @@ public class RmShHomeAvAdapter extends BaseRecyclerAdapter<Content> {
         public void onClickStartIcon(String url, Object... objects) {
             if (objects != null && objects.length > 1) {
                 Object object = (Object) objects[1];
-                if (object instanceof AvListVideo) {
+                if (object instanceof RmShHomeAvVideo) {
                     mRmShHomeAvVideo = (RmShHomeAvVideo) object;
                 }
             }

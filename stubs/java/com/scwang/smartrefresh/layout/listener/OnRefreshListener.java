@@ -1,0 +1,11 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for SmartRefreshLayout v1's OnRefreshListener (called by the v1 SmartRefreshLayout
+ * stand-in when the v2 kernel refreshes).
+ */
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
