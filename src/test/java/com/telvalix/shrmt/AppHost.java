@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvalix.shrmt.android.ui.login.RmShLoginActivity;
+import com.telvalix.shrmt.android.ui.main.MainActivity;
 import com.telvalix.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -37,6 +40,23 @@ public final class AppHost {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
+    }
+
+    /** Starts the app from its launcher and lets the splash run out: the main screen. */
+    public static MainActivity main() {
+        launch();
+        return (MainActivity) next(15000);
+    }
+
+    /** Logs the mobile in through the login screen, with the code the stub server sent it. */
+    public static void login(String mobile) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), RmShLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        login.findViewById(R.id.tv_click_code).performClick();
+        waitUntil(() -> SERVER.lastCode(mobile) != null, 5000);
+        ((EditText) login.findViewById(R.id.et_code)).setText(SERVER.lastCode(mobile));
+        login.findViewById(R.id.btn_click_login).performClick();
+        waitUntil(login::isFinishing, 5000);
     }
 
     /** Builds, creates, starts and resumes the activity that the intent names. */
@@ -70,6 +90,13 @@ public final class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The texts that the activity shows, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new java.util.ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */
