@@ -28,6 +28,16 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Header and footer go in after the kernel has taken the XML child as its content, as the
+     * real v1 library arranges them; added earlier they would be taken for the content.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        Context context = getContext();
         TextView header = stateText(context);
         setRefreshHeader(new RefreshHeaderWrapper(header) {
             @Override
