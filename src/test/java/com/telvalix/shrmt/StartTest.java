@@ -3,7 +3,9 @@ package com.telvalix.shrmt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.telvalix.shrmt.android.ui.main.MainActivity;
 import com.telvalix.shrmt.android.ui.main.widget.BottomMenutTabLayout;
@@ -12,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J1, J2: the launcher's splash runs out into the main screen with its five tabs. */
+/** J1, J2: the launcher's splash shows the boot image, then the main screen with its five tabs. */
 public class StartTest extends AppTest {
 
     @Test
@@ -26,5 +28,15 @@ public class StartTest extends AppTest {
             assertTrue(tab, texts.contains(tab));
         }
         assertTrue(tabs.isShown());
+    }
+
+    @Test
+    public void bootImageShowsAfterThreeSecondsAndCloseSkipsIt() {
+        Activity splash = AppHost.launch();
+        View close = splash.findViewById(R.id.btn_click_close);
+        AppHost.waitUntil(close::isShown, 10000);
+        assertTrue(splash.findViewById(R.id.iv_splash).isShown());
+        close.performClick();
+        assertTrue(AppHost.next(1000) instanceof MainActivity);
     }
 }

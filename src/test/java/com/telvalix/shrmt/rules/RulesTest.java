@@ -4,34 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvalix.common.android.api.protocol.ChannelVo;
+import com.telvalix.common.android.api.protocol.ContentVo;
 import com.telvalix.common.android.base.BaseActivity;
 import com.telvalix.common.entity.Channel;
+import com.telvalix.common.entity.Content;
 import com.telvalix.common.entity.User;
 import com.telvalix.common.utils.AppUtils;
 import com.telvalix.common.utils.CacheUtils;
+import com.telvalix.common.utils.HistoryUtils;
 import com.telvalix.shrmt.AppHost;
 import com.telvalix.shrmt.AppTest;
 import com.telvalix.shrmt.R;
 import com.telvalix.shrmt.android.ui.main.IRmShSplashView;
 import com.telvalix.shrmt.android.ui.main.MainActivity;
 import com.telvalix.shrmt.android.ui.main.YpShSplashPresenter;
+import com.telvalix.shrmt.android.ui.mine.RmShMineHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules under the start, the AV channel cache, the version check and the login state. */
+/** The rules under the start, the AV channel cache, the history, the version check and the login state. */
 public class RulesTest extends AppTest {
 
     /** A screen for the splash presenter that keeps what it is handed. */
@@ -83,6 +92,23 @@ public class RulesTest extends AppTest {
         }, 5000);
         ViewPager channels = avTab.getView().findViewById(R.id.viewPager);
         assertEquals("新闻视频", channels.getAdapter().getPageTitle(0).toString());
+    }
+
+    @Test
+    public void historyComesInPagesOfTenNewestFirst() {
+        for (int i = 1; i <= 12; i++) {
+            HistoryUtils.saveHistory(Content.create(new Gson().fromJson(
+                    "{id:'h" + i + "',title:'浏览" + i + "',url:'/pages/h.html'}", ContentVo.class)), "content");
+        }
+        HistoryUtils.saveHistory(Content.create(new Gson().fromJson("{id:'h1',title:'浏览1'}", ContentVo.class)), "content");
+        Activity history = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), RmShMineHistoryActivity.class));
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 10, 5000);
+        ((SmartRefreshLayout) history.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 12, 5000);
+        // seen again, an entry moves to the top instead of standing twice
+        List<String> titles = AppHost.texts(history);
+        assertTrue(titles.indexOf("浏览1") < titles.indexOf("浏览12"));
     }
 
     @Test
