@@ -132,14 +132,6 @@ public class QMUITabSegment extends HorizontalScrollView {
         mListeners.add(listener);
     }
 
-    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
-        mListeners.remove(listener);
-    }
-
-    public int getSelectedIndex() {
-        return mSelectedIndex;
-    }
-
     /**
      * Selects the tab and its page; the selected tab again is a reselect.
      */
