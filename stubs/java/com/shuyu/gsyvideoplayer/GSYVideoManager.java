@@ -23,7 +23,7 @@ public class GSYVideoManager {
     }
 
     /**
-     * Ends the playing player's playback: it returns to its normal state and reports onComplete.
+     * Ends the playing player's playback: it returns to its normal state.
      */
     public static void releaseAllVideos() {
         GSYBaseVideoPlayer player = sInstance.mListener;

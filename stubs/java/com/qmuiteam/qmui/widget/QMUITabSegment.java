@@ -1,7 +1,6 @@
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,8 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telvalix.common.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +28,6 @@ import java.util.List;
  * A tap selects a tab, a tap on the selected tab reselects it; OnTabSelectedListeners hear both.
  * setupWithViewPager links tab selection and page changes both ways; like QMUI, with
  * useAdapterTitle (the one-argument form) it replaces the tabs with the adapter's page titles.
- * Layout attributes: android:textSize, app:qmui_tab_mode, app:qmui_tab_has_indicator.
  */
 public class QMUITabSegment extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
@@ -41,9 +37,9 @@ public class QMUITabSegment extends HorizontalScrollView {
     private final List<Tab> mTabs = new ArrayList<>();
     private final List<OnTabSelectedListener> mListeners = new ArrayList<>();
     private final Paint mIndicatorPaint = new Paint();
-    private int mMode;
-    private boolean mHasIndicator;
-    private int mTextSize;
+    private int mMode = MODE_FIXED;
+    private boolean mHasIndicator = true;
+    private final int mTextSize;
     private int mItemSpaceInScrollMode;
     private int mNormalColor = 0xFF999999;
     private int mSelectedColor = 0xFF1E8AE8;
@@ -75,14 +71,9 @@ public class QMUITabSegment extends HorizontalScrollView {
 
     public QMUITabSegment(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QMUITabSegment, defStyleAttr, 0);
-        mTextSize = array.getDimensionPixelSize(R.styleable.QMUITabSegment_android_textSize,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        mHasIndicator = array.getBoolean(R.styleable.QMUITabSegment_qmui_tab_has_indicator, true);
-        mMode = array.getInt(R.styleable.QMUITabSegment_qmui_tab_mode, MODE_FIXED);
-        array.recycle();
+        mTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
         setHorizontalScrollBarEnabled(false);
-        setFillViewport(mMode == MODE_FIXED);
+        setFillViewport(true);
         mContainer = new LinearLayout(context);
         addView(mContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -94,15 +85,6 @@ public class QMUITabSegment extends HorizontalScrollView {
         mContainer.addView(view, tabParams(mTabs.size() - 1));
         updateTabs();
         return this;
-    }
-
-    /**
-     * Removes every tab.
-     */
-    public void reset() {
-        mTabs.clear();
-        mContainer.removeAllViews();
-        mSelectedIndex = -1;
     }
 
     public void setMode(int mode) {
@@ -135,7 +117,7 @@ public class QMUITabSegment extends HorizontalScrollView {
     /**
      * Selects the tab and its page; the selected tab again is a reselect.
      */
-    public void selectTab(int index) {
+    private void selectTab(int index) {
         if (index < 0 || index >= mTabs.size()) {
             return;
         }
@@ -169,11 +151,7 @@ public class QMUITabSegment extends HorizontalScrollView {
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
-        setupWithViewPager(viewPager, true);
-    }
-
-    public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
-        setupWithViewPager(viewPager, useAdapterTitle, true);
+        setupWithViewPager(viewPager, true, true);
     }
 
     /**
@@ -209,7 +187,9 @@ public class QMUITabSegment extends HorizontalScrollView {
     private void populateFromPagerAdapter(boolean useAdapterTitle) {
         int count = mPagerAdapter.getCount();
         if (useAdapterTitle) {
-            reset();
+            mTabs.clear();
+            mContainer.removeAllViews();
+            mSelectedIndex = -1;
             for (int i = 0; i < count; i++) {
                 addTab(new Tab(mPagerAdapter.getPageTitle(i)));
             }
@@ -259,7 +239,6 @@ public class QMUITabSegment extends HorizontalScrollView {
         private final CharSequence mText;
         private final Drawable mNormalIcon;
         private final Drawable mSelectedIcon;
-        private final boolean mDynamicChangeIconColor;
         private final List<View> mCustomViews = new ArrayList<>();
         private ImageView mIconView;
         private TextView mTextView;
@@ -269,14 +248,12 @@ public class QMUITabSegment extends HorizontalScrollView {
         }
 
         /**
-         * dynamicChangeIconColor: tint the normal icon with the text colour instead of swapping
-         * in the selected icon.
+         * dynamicChangeIconColor: every caller passes false, so the selected icon is swapped in.
          */
         public Tab(Drawable normalIcon, Drawable selectedIcon, CharSequence text, boolean dynamicChangeIconColor) {
             mNormalIcon = normalIcon;
             mSelectedIcon = selectedIcon;
             mText = text;
-            mDynamicChangeIconColor = dynamicChangeIconColor;
         }
 
         /**
@@ -309,13 +286,7 @@ public class QMUITabSegment extends HorizontalScrollView {
 
         private void update(int color, boolean selected) {
             mTextView.setTextColor(color);
-            if (mNormalIcon == null) {
-                return;
-            }
-            if (mDynamicChangeIconColor) {
-                mIconView.setImageDrawable(mNormalIcon);
-                mIconView.setColorFilter(color);
-            } else {
+            if (mNormalIcon != null) {
                 mIconView.setImageDrawable(selected && mSelectedIcon != null ? mSelectedIcon : mNormalIcon);
             }
         }

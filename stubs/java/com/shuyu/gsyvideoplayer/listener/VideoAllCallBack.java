@@ -1,9 +1,10 @@
 package com.shuyu.gsyvideoplayer.listener;
 
 /**
- * Stand-in for GSYVideoPlayer's VideoAllCallBack: the player callbacks that the stand-in player
- * fires. Each gets the url, then the title and the player itself (objects[0], objects[1]).
- * Default bodies are empty, so a listener overrides only what it needs.
+ * Stand-in for GSYVideoPlayer's VideoAllCallBack: the player callbacks that the app overrides. Each
+ * gets the url, then the title and the player itself (objects[0], objects[1]). Default bodies are
+ * empty, so a listener overrides only what it needs. The stand-in plays no media to its end, so it
+ * never fires onAutoComplete.
  */
 public interface VideoAllCallBack {
 
@@ -23,17 +24,5 @@ public interface VideoAllCallBack {
     }
 
     default void onAutoComplete(String url, Object... objects) {
-    }
-
-    default void onComplete(String url, Object... objects) {
-    }
-
-    default void onPlayError(String url, Object... objects) {
-    }
-
-    default void onEnterFullscreen(String url, Object... objects) {
-    }
-
-    default void onQuitFullscreen(String url, Object... objects) {
     }
 }

@@ -61,11 +61,6 @@ public abstract class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     }
 
     @Override
-    protected void changeUiToCompleteShow() {
-        showControls(VISIBLE, VISIBLE, INVISIBLE, VISIBLE);
-    }
-
-    @Override
     protected void changeUiToError() {
         showControls(INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
     }

@@ -1,13 +1,13 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for Umeng share's BaseMediaObject: a link with title, description and thumbnail.
+ * Stand-in for Umeng share's BaseMediaObject: a link with title and description; the
+ * stand-in shares text only, so a thumbnail is not kept.
  */
 public abstract class BaseMediaObject {
     private final String mUrl;
     private String mTitle;
     private String mDescription;
-    private UMImage mThumb;
 
     protected BaseMediaObject(String url) {
         mUrl = url;
@@ -34,6 +34,5 @@ public abstract class BaseMediaObject {
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

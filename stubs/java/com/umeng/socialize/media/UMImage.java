@@ -4,14 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for Umeng share's UMImage: an image from a drawable resource, used as a thumbnail.
- * The stand-in shares text only, so the thumbnail is carried but not sent.
+ * The stand-in shares text only, so the image is not kept.
  */
 public class UMImage {
-    private final Context mContext;
-    private final int mResId;
 
     public UMImage(Context context, int resId) {
-        mContext = context;
-        mResId = resId;
     }
 }

@@ -108,13 +108,11 @@ class StubStore {
             out.addProperty("info", "INVALID_USER_KEY");
             return out;
         }
-        JsonObject live = null;
         for (JsonElement e : seed.getAsJsonArray("weather")) {
-            if (live == null || str(e.getAsJsonObject(), "city").equals(city)) {
-                live = e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), "city").equals(city)) {
+                lives.add(copy(e.getAsJsonObject(), "weather", "temperature", "winddirection", "windpower"));
             }
         }
-        lives.add(copy(live, "weather", "temperature", "winddirection", "windpower"));
         out.addProperty("status", "1");
         out.addProperty("info", "OK");
         out.add("lives", lives);

@@ -57,7 +57,6 @@ import java.net.URL;
 /** J12 mine tab, J13 login, J14 user info, J15 settings, J16 the mine lists and feedback. */
 public class MineTest extends AppTest {
 
-    /** ButterKnife's static click gate stays shut when an earlier test ended right after a click. */
     /** J12, J13 (issue 9): mine tab -> login with the code the server sent -> nickname and counters. */
     @Test
     public void loginFromMineTabShowsNicknameAndCounters() {

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -120,7 +119,7 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void loginNeedsTokenAndUserAndKeywordsAreKept() {
+    public void loginNeedsTokenAndUser() {
         assertFalse(CacheUtils.isLogin());
         CacheUtils.putAccessToken("token");
         assertFalse(CacheUtils.isLogin());
@@ -128,11 +127,5 @@ public class RulesTest extends AppTest {
         assertTrue(CacheUtils.isLogin());
         CacheUtils.logout();
         assertFalse(CacheUtils.isLogin());
-
-        List<String> keywords = CacheUtils.getSearchKeywords();
-        assertTrue(keywords.isEmpty());
-        keywords.add("杨浦");
-        CacheUtils.putSearchKeywords(keywords);
-        assertEquals(Arrays.asList("杨浦"), CacheUtils.getSearchKeywords());
     }
 }

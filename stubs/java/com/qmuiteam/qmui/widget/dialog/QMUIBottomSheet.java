@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Stand-in for QMUI 1.x QMUIBottomSheet: a dialog at the bottom of the screen. Only the grid
- * form (BottomGridSheetBuilder) is used: icon-over-text items in up to two lines, each item view
- * tagged with its tag, and a cancel button.
+ * form (BottomGridSheetBuilder) is used: icon-over-text items in one line, each item view tagged
+ * with its tag, and a cancel button.
  */
 public class QMUIBottomSheet extends Dialog {
 
@@ -29,7 +29,6 @@ public class QMUIBottomSheet extends Dialog {
 
     public static class BottomGridSheetBuilder {
         public static final int FIRST_LINE = 0;
-        public static final int SECOND_LINE = 1;
 
         public interface OnSheetItemClickListener {
             void onClick(QMUIBottomSheet dialog, View itemView);
@@ -37,7 +36,6 @@ public class QMUIBottomSheet extends Dialog {
 
         private final Context mContext;
         private final List<View> mFirstLine = new ArrayList<>();
-        private final List<View> mSecondLine = new ArrayList<>();
         private OnSheetItemClickListener mOnSheetItemClickListener;
 
         public BottomGridSheetBuilder(Context context) {
@@ -60,7 +58,7 @@ public class QMUIBottomSheet extends Dialog {
             label.setTextColor(0xFF666666);
             label.setPadding(0, (int) (8 * density), 0, 0);
             item.addView(label);
-            (style == SECOND_LINE ? mSecondLine : mFirstLine).add(item);
+            mFirstLine.add(item);
             return this;
         }
 
@@ -76,7 +74,6 @@ public class QMUIBottomSheet extends Dialog {
             content.setOrientation(LinearLayout.VERTICAL);
             content.setBackgroundColor(Color.WHITE);
             addLine(dialog, content, mFirstLine);
-            addLine(dialog, content, mSecondLine);
             TextView cancel = new TextView(mContext);
             cancel.setText("取消");
             cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for QMUI 1.x QMUITipDialog: a small dark rounded box in the middle of the screen with
- * an optional loading spinner and a tip word, built in code.
+ * a loading spinner and a tip word, built in code. Every caller asks for the loading icon.
  */
 public class QMUITipDialog extends Dialog {
 
@@ -25,11 +25,9 @@ public class QMUITipDialog extends Dialog {
     }
 
     public static class Builder {
-        public static final int ICON_TYPE_NOTHING = 0;
         public static final int ICON_TYPE_LOADING = 1;
 
         private final Context mContext;
-        private int mIconType = ICON_TYPE_NOTHING;
         private CharSequence mTipWord;
 
         public Builder(Context context) {
@@ -37,7 +35,6 @@ public class QMUITipDialog extends Dialog {
         }
 
         public Builder setIconType(int iconType) {
-            mIconType = iconType;
             return this;
         }
 
@@ -62,16 +59,14 @@ public class QMUITipDialog extends Dialog {
             background.setCornerRadius(12 * density);
             box.setBackground(background);
 
-            if (mIconType == ICON_TYPE_LOADING) {
-                box.addView(new ProgressBar(mContext), new LinearLayout.LayoutParams((int) (32 * density), (int) (32 * density)));
-            }
+            box.addView(new ProgressBar(mContext), new LinearLayout.LayoutParams((int) (32 * density), (int) (32 * density)));
             if (!TextUtils.isEmpty(mTipWord)) {
                 TextView tip = new TextView(mContext);
                 tip.setText(mTipWord);
                 tip.setTextColor(Color.WHITE);
                 tip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tip.setGravity(Gravity.CENTER);
-                tip.setPadding(0, mIconType == ICON_TYPE_NOTHING ? 0 : (int) (12 * density), 0, 0);
+                tip.setPadding(0, (int) (12 * density), 0, 0);
                 box.addView(tip);
             }
             dialog.setContentView(box);

@@ -29,32 +29,24 @@ import com.telvalix.common.R;
  * GSYBaseVideoPlayer in one): GSY's fields, play states, UI hooks and VideoAllCallBack callbacks,
  * on a layout with GSY's view ids, but no decoder and no renderer. startPlayLogic prepares (posted
  * on the main looper) and then plays; a blank url fails instead. A decoder's reports arrive through
- * the public onPrepared, onAutoCompletion, onCompletion and onError, as in GSY. One player plays at
- * a time (GSYVideoManager).
+ * the public onPrepared, onCompletion and onError, as in GSY. One player plays at a time
+ * (GSYVideoManager).
  */
 public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.OnSeekBarChangeListener {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
     public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
     protected Context mContext;
     protected int mCurrentState = -1;
     protected String mOriginUrl;
     protected String mTitle;
-    protected String mPlayTag = "";
     protected int mPlayPosition = -22;
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mLockCurScreen;
     protected boolean mNeedLockFull;
-    // Kept as set: without video size, audio and gestures the stand-in has nothing to apply them to.
-    protected boolean mAutoFullWithSize;
-    protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mShowFullAnimation = true;
-    protected boolean mIsTouchWiget = true;
     protected VideoAllCallBack mVideoAllCallBack;
 
     protected View mStartButton;
@@ -62,7 +54,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
     protected ViewGroup mThumbImageViewLayout;
     protected ViewGroup mTopContainer;
     protected ViewGroup mBottomContainer;
-    protected ViewGroup mTextureViewContainer;
     protected ProgressBar mBottomProgressBar;
     protected SeekBar mProgressBar;
     protected ImageView mBackButton;
@@ -106,7 +97,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         mThumbImageViewLayout = findViewById(R.id.thumb);
         mTopContainer = findViewById(R.id.layout_top);
         mBottomContainer = findViewById(R.id.layout_bottom);
-        mTextureViewContainer = findViewById(R.id.surface_container);
         mBottomProgressBar = findViewById(R.id.bottom_progressbar);
         mProgressBar = findViewById(R.id.progress);
         mBackButton = findViewById(R.id.back);
@@ -172,37 +162,21 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
     }
 
     /**
-     * The media played to its end.
-     */
-    public void onAutoCompletion() {
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
-        }
-    }
-
-    /**
      * Playback was released (GSYVideoManager.releaseAllVideos).
      */
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onComplete(mOriginUrl, mTitle, this);
-        }
     }
 
     public void onError(int what, int extra) {
         setStateAndUi(CURRENT_STATE_ERROR);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
-        }
     }
 
     /**
      * The start button: start (or start again), pause or resume.
      */
     protected void clickStartIcon() {
-        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
             if (mVideoAllCallBack != null) {
                 mVideoAllCallBack.onClickStop(mOriginUrl, mTitle, this);
             }
@@ -221,7 +195,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
     }
 
     public void onVideoPause() {
-        if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PLAYING_BUFFERING_START) {
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
@@ -261,14 +235,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
             case CURRENT_STATE_PLAYING:
                 changeUiToPlayingShow();
                 break;
-            case CURRENT_STATE_PLAYING_BUFFERING_START:
-                changeUiToPlayingBufferingShow();
-                break;
             case CURRENT_STATE_PAUSE:
                 changeUiToPauseShow();
-                break;
-            case CURRENT_STATE_AUTO_COMPLETE:
-                changeUiToCompleteShow();
                 break;
             case CURRENT_STATE_ERROR:
                 changeUiToError();
@@ -299,8 +267,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
     protected abstract void changeUiToPlayingBufferingShow();
 
     protected abstract void changeUiToPauseShow();
-
-    protected abstract void changeUiToCompleteShow();
 
     protected abstract void changeUiToError();
 
@@ -358,9 +324,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         if (full.mFullscreenButton != null) {
             full.mFullscreenButton.setOnClickListener(quit);
         }
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, full);
-        }
         return full;
     }
 
@@ -381,7 +344,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         copy.mSourcePlayer = this;
         copy.mOriginUrl = mOriginUrl;
         copy.mTitle = mTitle;
-        copy.mPlayTag = mPlayTag;
         copy.mPlayPosition = mPlayPosition;
         copy.mVideoAllCallBack = mVideoAllCallBack;
         if (copy.mTitleTextView != null) {
@@ -404,9 +366,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         mSourcePlayer.setStateAndUi(mCurrentState);
         if (GSYVideoManager.instance().listener() == this) {
             GSYVideoManager.instance().setListener(mSourcePlayer);
-        }
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, mSourcePlayer);
         }
     }
 
@@ -433,10 +392,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         return mCurrentState;
     }
 
-    public void setPlayTag(String playTag) {
-        mPlayTag = playTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
     }
@@ -449,19 +404,19 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements SeekBar.
         mVideoAllCallBack = videoAllCallBack;
     }
 
+    // Play tag, video size, audio focus, animation and gestures: the stand-in has nothing to apply them to.
+    public void setPlayTag(String playTag) {
+    }
+
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 }

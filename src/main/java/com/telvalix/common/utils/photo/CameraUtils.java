@@ -1,7 +1,6 @@
 package com.telvalix.common.utils.photo;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.telvalix.common.utils.FileUtils;
 import com.telvalix.common.utils.permit.AndPermissionAction;
 import com.telvalix.common.utils.permit.AndPermissionUtils;
 import com.yanzhenjie.permission.AndPermission;
@@ -24,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes a photo or picks pictures from the album. The activity must hand its results to
- * onActivityResult. With compress the pictures are scaled down to at most MAX_SIDE pixels and
- * come back one by one through onCompressPath; without, copies come back through onPath.
+ * Takes a photo or picks a picture from the album. The activity must hand its results to
+ * onActivityResult. The picture is scaled down to at most MAX_SIDE pixels and comes back through
+ * onCompressPath: every caller asks to compress one picture.
  */
 public class CameraUtils {
     private static final int REQUEST_CAMERA = 0x3101;
@@ -35,7 +33,6 @@ public class CameraUtils {
 
     private static Context sContext;
     private static PicturePath sPicturePath;
-    private static boolean sCompress;
     private static File sCameraFile;
 
     public static void openCamera(Activity activity, boolean compress, PicturePath picturePath) {
@@ -48,7 +45,7 @@ public class CameraUtils {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, AndPermission.getFileUri(activity, file));
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 sCameraFile = file;
-                start(activity, intent, REQUEST_CAMERA, compress, picturePath);
+                start(activity, intent, REQUEST_CAMERA, picturePath);
             }
 
             @Override
@@ -61,13 +58,11 @@ public class CameraUtils {
     public static void selectPicture(Activity activity, boolean compress, boolean multiple, PicturePath picturePath) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
-        start(activity, intent, REQUEST_ALBUM, compress, picturePath);
+        start(activity, intent, REQUEST_ALBUM, picturePath);
     }
 
-    private static void start(Activity activity, Intent intent, int requestCode, boolean compress, PicturePath picturePath) {
+    private static void start(Activity activity, Intent intent, int requestCode, PicturePath picturePath) {
         sContext = activity.getApplicationContext();
-        sCompress = compress;
         sPicturePath = picturePath;
         activity.startActivityForResult(intent, requestCode);
     }
@@ -84,37 +79,15 @@ public class CameraUtils {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        List<Uri> uris = new ArrayList<>();
-        if (requestCode == REQUEST_CAMERA) {
-            uris.add(Uri.fromFile(sCameraFile));
-        } else if (data != null && data.getClipData() != null) {
-            ClipData clipData = data.getClipData();
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                uris.add(clipData.getItemAt(i).getUri());
-            }
-        } else if (data != null && data.getData() != null) {
-            uris.add(data.getData());
-        }
-        if (uris.isEmpty()) {
+        Uri uri = requestCode == REQUEST_CAMERA ? Uri.fromFile(sCameraFile) : data == null ? null : data.getData();
+        if (uri == null) {
             picturePath.onError("没有获取到图片");
             return;
         }
-        ArrayList<String> paths = new ArrayList<>();
         try {
-            for (Uri uri : uris) {
-                File file = readPicture(uri, sCompress);
-                if (sCompress) {
-                    picturePath.onCompressPath(file);
-                } else {
-                    paths.add(file.getAbsolutePath());
-                }
-            }
+            picturePath.onCompressPath(readPicture(uri));
         } catch (IOException e) {
             picturePath.onError("图片读取失败");
-            return;
-        }
-        if (!sCompress) {
-            picturePath.onPath(paths);
         }
     }
 
@@ -123,17 +96,11 @@ public class CameraUtils {
     }
 
     /**
-     * Copies the picture at uri into a new cache file, scaled down and as JPEG with compress.
+     * Copies the picture at uri into a new cache file, scaled down and as JPEG.
      */
-    private static File readPicture(Uri uri, boolean compress) throws IOException {
+    private static File readPicture(Uri uri) throws IOException {
         ContentResolver resolver = sContext.getContentResolver();
         File file = newCacheFile(sContext);
-        if (!compress) {
-            try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-                FileUtils.copy(in, out);
-            }
-            return file;
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = resolver.openInputStream(uri)) {
@@ -167,7 +134,7 @@ public class CameraUtils {
         void onError(String message);
 
         /**
-         * The paths of all pictures, when not compressed.
+         * The paths of uncompressed pictures: no caller asks for those, so it is not called.
          */
         void onPath(ArrayList<String> arrayList);
     }

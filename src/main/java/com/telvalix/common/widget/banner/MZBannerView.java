@@ -11,7 +11,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Carousel: pages in a ViewPager built by a holder creator, a dot indicator at the bottom, endless
- * looping and autoplay every delayed time. Holding a finger on it stops autoplay until release.
+ * looping and autoplay every delayed time.
  */
 public class MZBannerView<T> extends FrameLayout {
 
@@ -53,7 +52,6 @@ public class MZBannerView<T> extends FrameLayout {
 
     private boolean mIsCanLoop = true;
     private boolean mIsAutoPlay;
-    private boolean mPausedByTouch;
     private int mDelayedTime = 3000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -156,19 +154,6 @@ public class MZBannerView<T> extends FrameLayout {
     public void pause() {
         mIsAutoPlay = false;
         mHandler.removeCallbacks(mLoopRunnable);
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN && mIsAutoPlay) {
-            mPausedByTouch = true;
-            pause();
-        } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && mPausedByTouch) {
-            mPausedByTouch = false;
-            start();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private int getStartItem() {

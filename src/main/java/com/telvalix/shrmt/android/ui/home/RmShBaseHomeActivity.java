@@ -1,11 +1,7 @@
 package com.telvalix.shrmt.android.ui.home;
 
-import android.os.Bundle;
-import android.view.View;
-
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.telvalix.common.android.base.BaseActivity;
 import com.telvalix.common.android.base.BaseRefreshActivity;
 import com.telvalix.shrmt.R;
@@ -14,26 +10,6 @@ import com.telvalix.shrmt.R;
  * 描述：首页，二级页面的基类
  */
 public abstract class RmShBaseHomeActivity extends BaseRefreshActivity implements IRmShHomeView {
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void onRefreshLoadMore(RefreshLayout refreshLayout, boolean isRefresh) {
-
-    }
-
-    @Override
-    protected void onItemClick(View view, int position, Object data) {
-
-    }
 
     /**
      * Subclasses that call super first can issue their first request through mPresenter right

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,13 +56,6 @@ public class SearchActivity extends RmShBaseHomeActivity {
         mRecyclerView.setAdapter(mAdapter);
         setOnRefreshListener(mSmartRefreshLayout);
 
-        mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                clickSearch();
-                return true;
-            }
-            return false;
-        });
         for (String keyword : CacheUtils.getSearchKeywords()) {
             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.rmsh_item_search_keyword, mLlytKeywords, false);
             textView.setText(keyword);
