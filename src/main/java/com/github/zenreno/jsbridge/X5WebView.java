@@ -206,11 +206,13 @@ public class X5WebView extends WebView {
                     childView.setVisibility(View.GONE);
                 }
             }
+            showFullScreen(view, callback);
         }
 
         @Override
         public void onHideCustomView() {
             super.onHideCustomView();
+            quitFullScreen();
             // Pins the screen to portrait, whereas onShowCustomView allowed full sensor rotation.
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

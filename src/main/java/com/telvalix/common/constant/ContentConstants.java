@@ -12,7 +12,7 @@ public interface ContentConstants {
 
     String CONTENT_TYPE_WX_JU_ZHEN = "10";
 
-    String CONTENT_TYPE_ZHOU_YOU = "13";
+    String CONTENT_TYPE_ZHOU_YOU = "11";
 
     String CONTENT_TYPE_FU_LI = "12";
 

@@ -63,9 +63,8 @@ public class AppUtils {
       PackageManager packageManager = context.getPackageManager();
       PackageInfo packageInfo =
           packageManager.getPackageInfo(context.getPackageName(), 0);
-      // nonLocalizedLabel is null when the label is a string resource. toString then throws, and
-      // null is returned.
-      String appName = packageInfo.applicationInfo.nonLocalizedLabel.toString();
+      // The label is read through the package manager, so a string resource label resolves too.
+      String appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
       return appName;
     } catch (Exception e) {
       e.printStackTrace();

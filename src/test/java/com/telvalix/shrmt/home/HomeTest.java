@@ -93,6 +93,11 @@ public class HomeTest extends AppTest {
         refresh(main).autoLoadMore();
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 13, 5000);
 
+        // a tap while the rows are being replaced has no row, and opens nothing
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(0).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity());
+        AppHost.waitUntil(() -> true, 100);
         list.getChildAt(0).performClick();
         Activity article = AppHost.next(3000);
         assertTrue(article instanceof WebX5ViewActivity);

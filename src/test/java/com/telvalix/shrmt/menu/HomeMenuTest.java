@@ -1,6 +1,7 @@
 package com.telvalix.shrmt.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import com.telvalix.shrmt.android.ui.main.MainActivity;
 import com.telvalix.shrmt.android.ui.mine.RmShMineHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +42,24 @@ public class HomeMenuTest extends AppTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // a back camera
         MainActivity main = AppHost.main();
         main.findViewById(R.id.btn_click_scan).performClick();
-        Activity scan = AppHost.next(3000);
-        assertTrue(scan instanceof YpHomeScanActivity);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(YpHomeScanActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<YpHomeScanActivity> controller = Robolectric.buildActivity(YpHomeScanActivity.class, intent).setup();
+        View zbar = controller.get().findViewById(R.id.zbarview);
         // The ZBarView stand-in decodes no frame: the result goes to the view's delegate as its decoder's would.
         Field delegate = QRCodeView.class.getDeclaredField("mDelegate");
         delegate.setAccessible(true);
-        ((QRCodeView.Delegate) delegate.get(scan.findViewById(R.id.zbarview))).onScanQRCodeSuccess("https://example.com/qr");
+        ((QRCodeView.Delegate) delegate.get(zbar)).onScanQRCodeSuccess("https://example.com/qr");
         assertEquals("https://example.com/qr", ShadowToast.getTextOfLatestToast());
+
+        // the camera is let go while the screen is hidden, and taken again on return
+        Field camera = QRCodeView.class.getDeclaredField("mCamera");
+        camera.setAccessible(true);
+        Camera open = (Camera) camera.get(zbar);
+        controller.pause().stop();
+        assertTrue(shadowOf(open).isReleased());
+        controller.restart().resume();
+        assertFalse(shadowOf((Camera) camera.get(zbar)).isReleased());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,11 +20,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.telvalix.common.android.ui.h5.WebBundleData;
+import com.telvalix.common.entity.Channel;
 import com.telvalix.common.entity.WebShortcut;
+import com.telvalix.common.utils.CacheUtils;
 import com.telvalix.common.utils.FileUtils;
 import com.telvalix.shrmt.AppHost;
 import com.telvalix.shrmt.AppTest;
@@ -107,6 +111,17 @@ public class TabsTest extends AppTest {
         tapTab(again, 2);
         // the main looper has not run since the tap, so no answer has come: the tabs are the cache's
         assertEquals(Arrays.asList("新闻视频", "纪实", "生活"), channelTabs(again));
+
+        // a cache that the server's list has outgrown: the tabs are rebuilt, and the old pages go
+        List<Channel> cached = CacheUtils.getObject("AV_CHANNELS", new TypeToken<List<Channel>>() {}.getType());
+        CacheUtils.putObject("AV_CHANNELS", new ArrayList<>(cached.subList(0, 2)));
+        MainActivity third = AppHost.main();
+        tapTab(third, 2);
+        assertEquals(2, channelTabs(third).size());
+        ViewPager pager = page(third, 2).findViewById(R.id.viewPager);
+        videos(third, 0);
+        FragmentManager pages = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getFragmentManager();
+        AppHost.waitUntil(() -> channelTabs(third).size() == 3 && pages.getFragments().size() == 3, 5000);
     }
 
     @Test
@@ -157,6 +172,11 @@ public class TabsTest extends AppTest {
         assertEquals(String.valueOf(likes + 1), text(list.getChildAt(1), R.id.tv_good));
         assertEquals(plays + 1, number(again, R.id.tv_play_cnt));
         assertEquals("取消收藏", tap(again.findViewById(R.id.btn_click_sc)));
+
+        // a session that the server no longer knows: the collect is refused, and its loading closes
+        CacheUtils.putAccessToken("lapsed");
+        again.findViewById(R.id.btn_click_sc).performClick();
+        AppHost.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
     }
 
     @Test

@@ -68,6 +68,11 @@ public class WebPageTest extends AppTest {
         click(sc);
         AppHost.waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals(R.drawable.common_icon_sc_1, shadowOf(sc.getDrawable()).getCreatedFromResId());
+
+        // a session that the server no longer knows: the collect is refused, and its loading closes
+        CacheUtils.putAccessToken("lapsed");
+        click(sc);
+        AppHost.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
     }
 
     /** A url ending in "token=" gets the token, or "logout"; an untitled page takes the page's title; back goes back in the page first; the chooser hands back the file. */
@@ -97,6 +102,29 @@ public class WebPageTest extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
         shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals(Uri.fromFile(file), chosen[0][0]);
+    }
+
+    /** The page's file input is answered when the choice is cancelled or names no file, and takes the next request. */
+    @Test
+    public void fileChooserAnswersCancelAndUnresolvedPicks() {
+        Activity web = openUrl(AppHost.SERVER.url() + "/pages/tj02.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        com.tencent.smtt.sdk.WebChromeClient chrome = find(web.getWindow().getDecorView(), com.tencent.smtt.sdk.WebView.class).getWebChromeClient();
+        Intent download = new Intent().setData(Uri.parse("content://com.android.providers.downloads.documents/document/42"));
+        java.util.List<Object> answers = new java.util.ArrayList<>();
+
+        chrome.openFileChooser(answers::add, "", "");
+        shadowOf(web).receiveResult(nextStarted(web), Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+        chrome.openFileChooser(answers::add, "", "");
+        shadowOf(web).receiveResult(nextStarted(web), Activity.RESULT_OK, download);
+        assertEquals(2, answers.size());
+        assertEquals(null, answers.get(1));
+
+        WebView page = webView(web);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        shadowOf(web).receiveResult(nextStarted(web), Activity.RESULT_OK, download);
+        assertEquals(0, ((Uri[]) answers.get(2)).length);
     }
 
     /** Issue 6: a banner click hands back the bean of the page clicked, so each page opens its own article. */
@@ -145,6 +173,8 @@ public class WebPageTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+        // a page without a description is shared with the app's name
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(web.getString(R.string.app_name)));
     }
 
     /** J19: the change password screen opens; the WeChat callback closes; the Weibo page and the job service start. */

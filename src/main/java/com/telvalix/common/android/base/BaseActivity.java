@@ -232,6 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void showProgress(String message) {
         // Any current dialog is closed first, so only one loading dialog exists at a time.
         hideProgress();
+        if (mDisposable != null) mDisposable.dispose();
         mLoadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(message).create();
         mLoadingDialog.show();
         // The timer closes the dialog when it fires, even if hideProgress is never called.
@@ -263,8 +264,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes a still-open loading dialog when the activity is destroyed.
+        // Closes a still-open loading dialog and its timer when the activity is destroyed.
         hideProgress();
+        if (mDisposable != null) mDisposable.dispose();
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public boolean isVisibleToUsers;    //判断Fragment是否处于可见状态
     /**
      * Starts true and is cleared after the first initRequest, so requests start from
-     * setUserVisibleHint at most once.
+     * setUserVisibleHint or onCreateView at most once.
      */
     public boolean isInItRequest = true;   //只初始化请求一次
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // A request needs both the visibility hint and a created view. A hint that arrives before
-        // onCreateView starts no request from here.
+        // onCreateView starts the request there.
         if (isVisibleToUser && isVisibleToUsers && isInItRequest){
             isInItRequest = false;
             initRequest();
@@ -92,6 +92,11 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         // Set only after setup, so setUserVisibleHint cannot call initRequest on a half-built
         // fragment.
         isVisibleToUsers = true;
+        // The hint is true by default, so a fragment that is never given one loads here too.
+        if (getUserVisibleHint() && isInItRequest) {
+            isInItRequest = false;
+            initRequest();
+        }
         return root;
     }
 
@@ -216,6 +221,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public void showProgress(String message) {
         // Any current dialog is closed first, so only one loading dialog exists at a time.
         hideProgress();
+        if (mDisposable != null) mDisposable.dispose();
         // The dialog is built on getActivity(), so the fragment must be attached.
         mLoadingDialog = new QMUITipDialog.Builder(getActivity()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(message).create();
         mLoadingDialog.show();

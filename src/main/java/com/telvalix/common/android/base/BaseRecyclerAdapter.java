@@ -170,7 +170,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         @SuppressWarnings("unchecked")
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
+            // A tap while the list is changing has no position (-1) and is ignored.
+            if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 T object = null;
                 if (mListData != null && mListData.size() > 0) {
                     // The position is read at click time, so inserts and removals since binding

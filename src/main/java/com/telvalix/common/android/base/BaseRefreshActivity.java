@@ -62,6 +62,7 @@ public abstract class BaseRefreshActivity extends BaseActivity {
     public void finishLoadingDelayMillis(SmartRefreshLayout smartRefreshLayout) {
         // Closes both refresh and load-more indicators when the timer fires, even if finishLoading
         // is never called.
+        if (mDisposable != null) mDisposable.dispose();
         mDisposable = RxjavaUtis.timer(1000, value -> {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();

@@ -59,6 +59,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public void finishLoadingDelayMillis(SmartRefreshLayout smartRefreshLayout) {
         // Closes both indicators when the timer fires, even if finishLoading is never called.
+        if (mDisposable != null) mDisposable.dispose();
         mDisposable = RxjavaUtis.timer(1000, value -> {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();

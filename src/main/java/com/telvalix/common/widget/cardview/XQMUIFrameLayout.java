@@ -36,6 +36,7 @@ public class XQMUIFrameLayout extends QMUIFrameLayout {
         // With elevation and alpha both defaulting to 0, no shadow shows unless both are set.
         float shadowAlpha = attributes.getFloat(R.styleable.XQMUIFrameLayout_card_fl_shadowAlpha, 0);
         int shadowElevation = attributes.getDimensionPixelSize(R.styleable.XQMUIFrameLayout_card_fl_shadowElevationDp, 0);
+        attributes.recycle();
 
 
         setBorderColor(shadowColor);

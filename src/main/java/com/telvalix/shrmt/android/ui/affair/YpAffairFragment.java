@@ -189,8 +189,7 @@ public class YpAffairFragment extends BaseRefreshFragment implements YpAffairVie
     
     @Override
     public void onContentListArrived(List<Content> contentList) {
-        // The refresh or load state is ended first, then the new items are added. The presenter
-        // calls this only for non-empty results.
+        // The refresh or load state is ended first, then the new items, if any, are added.
         finishLoading(mSmartRefreshLayout, mContentAdapter);
         mContentAdapter.addListData(contentList);
     }

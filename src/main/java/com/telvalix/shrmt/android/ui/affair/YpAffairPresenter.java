@@ -34,11 +34,9 @@ public class YpAffairPresenter extends BasePresenter<YpAffairView> {
     private final RequestListener<EntityResponse<List<ContentVo>>> requestListener = new RequestListener<EntityResponse<List<ContentVo>>>() {
         @Override
         public void onSuccess(Response response, EntityResponse<List<ContentVo>> entityResponse) {
-            // Null or empty data stops here without calling the view, so an empty page produces no
-            // callback. Each ContentVo becomes a Content via Content.create.
-            if (CollectionUtils.isNotEmpty(entityResponse.getData())) {
-                getView().onContentListArrived(CollectionUtils.mapList(entityResponse.getData(), Content::create));
-            }
+            // An empty page reaches the view too, so its loading ends. Each ContentVo becomes a
+            // Content via Content.create.
+            getView().onContentListArrived(CollectionUtils.mapList(entityResponse.getData(), Content::create));
         }
     };
 

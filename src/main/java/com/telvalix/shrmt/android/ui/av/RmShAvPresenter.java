@@ -118,38 +118,47 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
         public void onSuccess(Response response, EntityResponse<List<ContentVo>> responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
-            if (CollectionUtils.isNotEmpty(responseBody.getData())) {
-                // Empty pages produce no callback, so the view cannot tell the end of the list
-                // from a failure.
-                getView().onContentListArrived(CollectionUtils.mapList(responseBody.getData(), Content::create));
-            }
+            // An empty page reaches the view too, so its loading ends.
+            getView().onContentListArrived(CollectionUtils.mapList(responseBody.getData(), Content::create));
         }
     };
     private final RequestListener<EntityResponse> requesttCommentsLikeListListener = new RequestListener<EntityResponse>() {
+        @Override
+        public void onFinish() {
+            getView().hideProgress();
+        }
+
         @Override
         public void onSuccess(Response response, EntityResponse responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
             getView().onCommentLikeSuccess();
-            getView().hideProgress();
         }
     };
     private final RequestListener<EntityResponse<ChannelVo>> requestPraiseListListener = new RequestListener<EntityResponse<ChannelVo>>() {
+        @Override
+        public void onFinish() {
+            getView().hideProgress();
+        }
+
         @Override
         public void onSuccess(Response response, EntityResponse<ChannelVo> responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
             getView().onLikeSuccess();
-            getView().hideProgress();
         }
     };
     private final RequestListener<EntityResponse> requestCollectionCancelArticle = new RequestListener<EntityResponse>() {
+        @Override
+        public void onFinish() {
+            getView().hideProgress();
+        }
+
         @Override
         public void onSuccess(Response response, EntityResponse responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
             getView().onCollectionSuccess();
-            getView().hideProgress();
 
         }
     };
@@ -172,21 +181,23 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
             CommentVo data = responseBody.getData();
             if (data != null) {
                 // Records are an untyped list. Each one is mapped through AccountComment.create,
-                // and an empty list produces no callback.
+                // and an empty list reaches the view too, so its loading ends.
                 List records = data.getRecords();
-                if (CollectionUtils.isNotEmpty(records)) {
-                    getView().onCommentListArrived(CollectionUtils.mapList(records, AccountComment::create));
-                }
+                getView().onCommentListArrived(CollectionUtils.mapList(records, AccountComment::create));
             }
         }
     };
     private final RequestListener<EntityResponse> requestAddCommentsListListener = new RequestListener<EntityResponse>() {
         @Override
+        public void onFinish() {
+            getView().hideProgress();
+        }
+
+        @Override
         public void onSuccess(Response response, EntityResponse responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
             getView().showMessage("发布成功");
-            getView().hideProgress();
         }
     };
     private final RequestListener<EntityResponse<Object>> addReadCountListener = new RequestListener<EntityResponse<Object>>() {

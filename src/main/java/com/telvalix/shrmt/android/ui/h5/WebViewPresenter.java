@@ -31,15 +31,17 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
     private final RequestListener<EntityResponse> requestCollectionCancelArticle = new RequestListener<EntityResponse>() {
 
         @Override
+        public void onFinish() {
+            getView().hideProgress();
+        }
+
+        @Override
         public void onSuccess(Response response, EntityResponse entityResponse) {
-            // Progress is hidden only on success. On a null or failed response it is left as it
-            // is.
             if (entityResponse == null || !entityResponse.isSuccess()) {
                 return;
             }
 
             getView().onCollectionSuccess();
-            getView().hideProgress();
         }
     };
 
@@ -112,7 +114,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
 
 
     /**
-     * Progress is shown before sending, and the listener hides it only on success.
+     * Progress is shown before sending, and the listener hides it when the request ends.
      */
     void requestCollectionCancelArticle(String id, String accessType, String type) {
         getView().showProgress();

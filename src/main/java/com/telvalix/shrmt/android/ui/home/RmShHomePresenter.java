@@ -77,9 +77,7 @@ public class RmShHomePresenter extends BasePresenter<IRmShHomeView> {
         public void onSuccess(Response response, EntityResponse<List<ContentVo>> responseBody) {
             if (responseBody == null || !responseBody.isSuccess()) return;
 
-            if (CollectionUtils.isNotEmpty(responseBody.getData())) {
-                getView().onContentListArrived(CollectionUtils.mapList(responseBody.getData(), Content::create));
-            }
+            getView().onContentListArrived(CollectionUtils.mapList(responseBody.getData(), Content::create));
         }
     };
 }

@@ -54,4 +54,23 @@ public class YpHomeScanActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.yp_activity_home_scan;
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mZBarView.startSpotDelay(500);
+    }
+
+    @Override
+    protected void onStop() {
+        // The camera is released while the screen is hidden, and spotting restarts on return.
+        mZBarView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mZBarView.onDestroy();
+        super.onDestroy();
+    }
 }

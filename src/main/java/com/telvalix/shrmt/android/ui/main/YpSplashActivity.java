@@ -152,5 +152,7 @@ public class YpSplashActivity extends BaseActivity implements IRmShSplashView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A timer still pending when the splash is left must not start the main screen.
+        dispose();
     }
 }

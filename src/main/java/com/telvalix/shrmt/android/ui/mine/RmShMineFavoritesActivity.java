@@ -100,11 +100,9 @@ public class RmShMineFavoritesActivity extends RmShBaseMineActivity {
             Content content = mListData.get(position);
             TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
             tvContent.setText(content.getTitle());
-            // The date view shows the tags and is written only when the tags are not blank.
-            if (StringUtils.isNotBlank(content.getTags())) {
-                TextView tvDate = (TextView) viewHolder.getView(R.id.tv_date);
-                tvDate.setText(content.getTags());
-            }
+            // The date view shows the tags, and is emptied when they are blank, as rows are reused.
+            TextView tvDate = (TextView) viewHolder.getView(R.id.tv_date);
+            tvDate.setText(StringUtils.isNotBlank(content.getTags()) ? content.getTags() : "");
         }
     }
 

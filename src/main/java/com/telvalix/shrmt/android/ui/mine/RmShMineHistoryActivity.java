@@ -145,11 +145,9 @@ public class RmShMineHistoryActivity extends RmShBaseMineActivity {
 			History data = mListData.get(position);
 			TextView title = (TextView) holder.getView(R.id.tv_content);
 			title.setText(data.getTitle());
-			// The date view is set only when a release date exists.
-			if (data.getReleaseDate() != null) {
-				TextView date = (TextView) holder.getView(R.id.tv_date);
-				date.setText(DateUtils.getDisplayDate(data.getReleaseDate()));
-			}
+			// The date view is emptied when no release date exists, as rows are reused.
+			TextView date = (TextView) holder.getView(R.id.tv_date);
+			date.setText(data.getReleaseDate() != null ? DateUtils.getDisplayDate(data.getReleaseDate()) : "");
 		}
 	}
 }

@@ -82,7 +82,8 @@ public class RmShMineMessageActivity extends RmShBaseMineActivity implements IRm
     @Override
     public void onMyMessageArrived(List<MyMessage> listMessage) {
         // Each reply replaces the list rather than appending to it, so repeated loads never
-        // duplicate rows.
+        // duplicate rows. The indicators are ended without the page-based clear.
+        finishLoading(mSmartRefreshLayout, null);
         mAdapter.clearList();
         mAdapter.addListData(listMessage);
     }

@@ -361,7 +361,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         }
 
         // Left empty so the "uploading" progress stays up across steps. It is hidden in step
-        // three's onFinish.
+        // three's onFinish, or where a step fails and the chain stops.
         @Override
         public void onFinish() {
         }
@@ -369,12 +369,14 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         @Override
         public void onFailure(Request request, Exception e) {
 
+            getView().hideProgress();
             getView().showMessage("上传失败");
         }
 
         @Override
         public void onError(Response response, int errorCode, Exception e) {
 
+            getView().hideProgress();
             getView().showMessage("上传失败");
         }
 
@@ -382,6 +384,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         @Override
         public void onSuccess(Response response, EntityResponse<List<UploadFilesVo>> entity) {
             if (entity == null || !entity.isSuccess()) {
+                getView().hideProgress();
                 getView().showMessage("上传失败！");
                 return;
             }
@@ -397,6 +400,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
                         name,
                         requestUploadResourcesTwoListener);
             } catch (Exception e) {
+                getView().hideProgress();
                 getView().showMessage("上传失败！");
             }
 
@@ -417,12 +421,14 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         @Override
         public void onFailure(Request request, Exception e) {
 
+            getView().hideProgress();
             getView().showMessage("上传失败");
         }
 
         @Override
         public void onError(Response response, int errorCode, Exception e) {
 
+            getView().hideProgress();
             getView().showMessage("上传失败");
         }
 
@@ -430,6 +436,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         public void onSuccess(Response response, EntityResponse<UploadFilesVo> entity) {
             // This step tests for code 200 instead of isSuccess(), unlike steps one and three.
             if (entity == null || entity.getCode() != 200) {
+                getView().hideProgress();
                 getView().showMessage("上传失败！");
                 return;
             }

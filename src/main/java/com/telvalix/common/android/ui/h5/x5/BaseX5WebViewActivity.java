@@ -345,6 +345,8 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissionIds) {
+                        // The page is answered as if the choice had been cancelled.
+                        activityResult(resultCodeImage, Activity.RESULT_CANCELED, null);
                         if (AndPermission.hasAlwaysDeniedPermission(thisActivity, permissionIds)) {
                             // 这些权限被用户总是拒绝。
                             DialogManage.showOneTongYongDialog(thisActivity, "请开启相关权限，以便更好的服务", new FlycoDialogUtils.OnBtnClick() {
@@ -383,9 +385,11 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
             } else {
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
             }
         } else if (requestCode == RESULT_CODE_PICK_FROM_ALBUM_ABOVE_LOLLILOP) {
@@ -402,15 +406,18 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
                         mUploadCallbackAboveL = null;
                     }
                 } catch (Exception e) {
+                    if (mUploadCallbackAboveL != null) mUploadCallbackAboveL.onReceiveValue(null);
                     mUploadCallbackAboveL = null;
                     e.printStackTrace();
                 }
             } else {
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
             }
         }
@@ -421,7 +428,7 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
             return null;
         }
         String imagePath2 = getRealFilePath(data.getData());
-        return Uri.fromFile(new File(imagePath2));
+        return imagePath2 == null ? null : Uri.fromFile(new File(imagePath2));
     }
 
     public String getRealFilePath(final Uri uri) {
@@ -434,7 +441,7 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
             data = uri.getPath();
         else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             data = uri.getPath();
-        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme) && DocumentsContract.isDocumentUri(thisActivity, uri)) {
             data = getRealPathFromUri_AboveApi19(thisActivity, uri);
         }
         return data;
@@ -444,11 +451,14 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
     private static String getRealPathFromUri_AboveApi19(Context context, Uri uri) {
         String filePath = null;
         String wholeID = DocumentsContract.getDocumentId(uri);
-        String id = wholeID.split(":")[1];
-        String[] column = {MediaStore.Images.Media.DATA};
-        String sel = MediaStore.Images.Media._ID + "=?";
+        String[] split = wholeID.split(":");
+        // An id without a "<type>:" prefix, such as a download's "42", names no media row.
+        if (split.length < 2) return null;
+        String id = split[1];
+        String[] column = {MediaStore.Files.FileColumns.DATA};
+        String sel = MediaStore.Files.FileColumns._ID + "=?";
         Cursor cursor = context.getContentResolver().
-                query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                query(MediaStore.Files.getContentUri("external"),
                         column, sel, new String[]{id}, null);
         int columnIndex = cursor.getColumnIndex(column[0]);
         if (cursor.moveToFirst()) {

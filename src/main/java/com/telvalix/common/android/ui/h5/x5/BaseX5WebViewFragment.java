@@ -171,7 +171,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
 
     @OnClick(R.id.tv_click_submit)
     void onClickSubmit() {
-        mEtClickInputComment.setVisibility(View.GONE);
+        mTvClickSumit.setVisibility(View.GONE);
         mFlRight.setVisibility(View.VISIBLE);
 
         KeyboardUtils.hideSoftInput(mActivity);
@@ -285,6 +285,8 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
                 }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> permissions) {
+                // The page is answered as if the choice had been cancelled.
+                activityResult(resultCode, AppCompatActivity.RESULT_CANCELED, null);
 
                 // Only a permanent denial shows the settings dialog, and only its RIGHT button
                 // opens the app's permission settings.
@@ -369,6 +371,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    if (mUploadCallbackAboveL != null) mUploadCallbackAboveL.onReceiveValue(null);
                     mUploadCallbackAboveL = null;
                     e.printStackTrace();
                 }
@@ -411,7 +414,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
             data = uri.getPath();
         else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
             data = uri.getPath();
-        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme) && DocumentsContract.isDocumentUri(mActivity, uri)) {
 
             data = getRealPathFromUri_AboveApi19(mActivity, uri);
         }
@@ -424,19 +427,22 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
         String filePath = null;
 
         // The document id has the form "<type>:<id>", so "image:42" splits into ["image", "42"]
-        // and "42" is matched against the images table _ID column.
+        // and "42" is matched against the files table _ID column, which holds every media type.
         String wholeID = DocumentsContract.getDocumentId(uri);
 
         // 使用':'分割
-        String id = wholeID.split(":")[1];
+        String[] split = wholeID.split(":");
+        // An id without a "<type>:" prefix, such as a download's "42", names no media row.
+        if (split.length < 2) return null;
+        String id = split[1];
 
-        String[] projection = {MediaStore.Images.Media.DATA};
-        String selection = MediaStore.Images.Media._ID + "=?";
+        String[] projection = {MediaStore.Files.FileColumns.DATA};
+        String selection = MediaStore.Files.FileColumns._ID + "=?";
         String[] selectionArgs = {id};
 
-        // Only the images table on external storage is queried, and only the first matching row's
+        // Only the files table on external storage is queried, and only the first matching row's
         // DATA column is read; with no matching row the method returns null.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, null);
         int columnIndex = cursor.getColumnIndex(projection[0]);
 
         if (cursor.moveToFirst()) filePath = cursor.getString(columnIndex);

@@ -72,9 +72,9 @@ public class AvTabLayout extends QMUITabSegment {
             titles.add(channel.getName());
         }
 
-        // Removes every RmShAvContentFragment held by the host fragment's manager before the new
-        // adapter is set. A null manager skips this step.
-        FragmentManager fragmentManager = fragment.getFragmentManager();
+        // Removes every RmShAvContentFragment held by the host fragment's child manager, where the
+        // pager put them, before the new adapter is set. A null manager skips this step.
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
         if (null != fragmentManager) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             List<Fragment> itemFragments = fragmentManager.getFragments();

@@ -60,7 +60,7 @@ public class RmShHomeChannelTabLayout extends QMUITabSegment {
             index++;
         }
         // 移除之前残留的频道内容页
-        FragmentManager fm = fragment.getFragmentManager();
+        FragmentManager fm = fragment.getChildFragmentManager();
         if (fm != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             List<Fragment> fragmentList = fm.getFragments();
