@@ -13,7 +13,7 @@ public class AppUtils {
   }
 
   // 获取当前应用的版本号
-  public static String getCurrentVersionCode(Context context) {
+  public static String getCurrentVersionName(Context context) {
     // Returns versionName, for example "2.1.0", or an empty string if the package lookup fails.
     String versionName = "";
     try {

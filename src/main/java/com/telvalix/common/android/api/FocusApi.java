@@ -497,7 +497,7 @@ public class FocusApi {
     /**
      * 编辑用户信息
      */
-    public static void requestMoDifyUserInformation(String token, String nickname, String gender, String avatarUrl, String birthday, RequestListener l) {
+    public static void requestModifyUserInformation(String token, String nickname, String gender, String avatarUrl, String birthday, RequestListener l) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         Map<String, Object> map1 = new HashMap<>(10);

@@ -141,7 +141,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
                         getView().showMessage("当前版本是最新版。");
                         return;
                     }
-                    String currentVersion = AppUtils.getCurrentVersionCode(ApplicationHolder.getApplication());
+                    String currentVersion = AppUtils.getCurrentVersionName(ApplicationHolder.getApplication());
 
                     // 获取最新版本
                     List<AppVersionVo> appVersionVos = entity.getData();
@@ -298,7 +298,7 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
     };
 
     public void requestModifyUserInformation(String name, String phone, String nickName, String imgUrl) {
-        FocusApi.requestMoDifyUserInformation(CacheUtils.getAccessToken(), name, phone, nickName, imgUrl, requestModifyUserInformationkListener);
+        FocusApi.requestModifyUserInformation(CacheUtils.getAccessToken(), name, phone, nickName, imgUrl, requestModifyUserInformationkListener);
     }
 
     private RequestListener<EntityResponse<Object>> requestModifyUserInformationkListener = new RequestListener<EntityResponse<Object>>() {

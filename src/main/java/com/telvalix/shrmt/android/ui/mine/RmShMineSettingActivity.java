@@ -36,7 +36,7 @@ public class RmShMineSettingActivity extends RmShBaseMineActivity implements IBa
         tvTitle.setText("系统设置");
         mSbPush.setChecked(CacheUtils.getPushSwitcher());
         // Shows the version string with a "V" prefix, e.g. "1.2.0" becomes "V1.2.0".
-        mTvVersion.setText(String.format("V%s", AppUtils.getCurrentVersionCode(thisActivity)));
+        mTvVersion.setText(String.format("V%s", AppUtils.getCurrentVersionName(thisActivity)));
         mTvClearCache.setText(CleanDataUtils.getTotalCacheSize(ApplicationHolder.getContext()));
         // Sign-out is shown only while an access token exists.
         mFlSignOut.setVisibility(StringUtils.isBlank(CacheUtils.getAccessToken()) ? View.GONE : View.VISIBLE);

@@ -51,7 +51,7 @@ public class VersionUpdateModel extends BaseModel {
 
                 // The installed app's version is read on every response and serves as the baseline
                 // for compareVersion.
-                String currentVersion = AppUtils.getCurrentVersionCode(ApplicationHolder.getApplication());
+                String currentVersion = AppUtils.getCurrentVersionName(ApplicationHolder.getApplication());
                 AppVersionVo printVersion = null;
 
                 // Takes the first Android entry newer than the installed version in the server's
