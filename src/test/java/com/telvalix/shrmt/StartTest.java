@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J1, J2: the launcher's splash shows the boot image, then the main screen with its five tabs. */
+/** The launcher's splash shows the boot image, then the main screen with its five tabs. */
 public class StartTest extends AppTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 
-/** J2 main screen (beyond StartTest), J3 home news, J4 home channel panel. */
+/** Main screen (beyond StartTest), home news, home channel panel. */
 public class HomeTest extends AppTest {
 
     private static final String[] CHANNELS = {"推荐", "要闻", "专题", "文娱", "教育", "公益", "健康"};

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/** J6 scan and J7 the home tab's top-right menu. */
+/** Scan and the home tab's top-right menu. */
 public class HomeMenuTest extends AppTest {
 
     @Test

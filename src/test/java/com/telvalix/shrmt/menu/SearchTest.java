@@ -20,7 +20,7 @@ import com.telvalix.shrmt.android.ui.mine.RmShMineHistoryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: search from the home tab's search button. */
+/** Search from the home tab's search button. */
 public class SearchTest extends AppTest {
 
     @Test

@@ -54,10 +54,10 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J12 mine tab, J13 login, J14 user info, J15 settings, J16 the mine lists and feedback. */
+/** Mine tab, login, user info, settings, the mine lists and feedback. */
 public class MineTest extends AppTest {
 
-    /** J12, J13 (issue 9): mine tab -> login with the code the server sent -> nickname and counters. */
+    /** Mine tab -> login with the code the server sent -> nickname and counters. */
     @Test
     public void loginFromMineTabShowsNicknameAndCounters() {
         MainActivity main = mine();
@@ -76,7 +76,7 @@ public class MineTest extends AppTest {
         assertEquals("3", text(main, R.id.tv_msg));
     }
 
-    /** J13: blank mobile or code, and a refused code, keep the login screen with a message. */
+    /** Blank mobile or code, and a refused code, keep the login screen with a message. */
     @Test
     public void blankFieldsAndRefusedCodeAreShownAndDoNotLogIn() {
         MainActivity main = mine();
@@ -95,7 +95,7 @@ public class MineTest extends AppTest {
         assertFalse(login.isFinishing() || CacheUtils.isLogin());
     }
 
-    /** J12: account entries open login when logged out and their screens when logged in. */
+    /** Account entries open login when logged out and their screens when logged in. */
     @Test
     public void entriesOpenTheirScreenOrLogin() {
         MainActivity main = mine();
@@ -115,7 +115,7 @@ public class MineTest extends AppTest {
         }
     }
 
-    /** J14: nickname, gender, birthday and an album avatar are saved and come back on the mine tab. */
+    /** Nickname, gender, birthday and an album avatar are saved and come back on the mine tab. */
     @Test
     public void userInfoSavesEditsAndAlbumAvatar() throws Exception {
         MainActivity main = mine();
@@ -142,7 +142,7 @@ public class MineTest extends AppTest {
         assertTrue(CacheUtils.getUser().getAvatarUrl().startsWith(AppHost.SERVER.url() + "/files/"));
     }
 
-    /** J14: a camera photo becomes the avatar; fields left untouched keep their values. */
+    /** A camera photo becomes the avatar; fields left untouched keep their values. */
     @Test
     public void cameraPhotoChangesOnlyTheAvatar() throws Exception {
         MainActivity main = mine();
@@ -161,7 +161,7 @@ public class MineTest extends AppTest {
         assertEquals("用户0415", text(main, R.id.tv_user_name));
     }
 
-    /** J15: push switch kept, update offered and opened, cache cleared, sign out. */
+    /** Push switch kept, update offered and opened, cache cleared, sign out. */
     @Test
     public void settingsKeepPushOfferUpdateClearCacheAndSignOut() throws Exception {
         MainActivity main = mine();
@@ -190,7 +190,7 @@ public class MineTest extends AppTest {
         assertEquals("", text(main, R.id.tv_sc));
     }
 
-    /** J16 (issue 12): an article collected on its page is listed under 收藏 and a tap opens it; ten a page. */
+    /** An article collected on its page is listed under 收藏 and a tap opens it; ten a page. */
     @Test
     public void collectedArticleIsListedInFavoritesAndOpens() throws Exception {
         MainActivity main = AppHost.main();
@@ -215,7 +215,7 @@ public class MineTest extends AppTest {
         AppHost.waitUntil(() -> list.getAdapter().getItemCount() == 11, 5000);
     }
 
-    /** J16: messages and my comments (one written on an article page) open their pages; feedback refuses blank. */
+    /** Messages and my comments (one written on an article page) open their pages; feedback refuses blank. */
     @Test
     public void messagesCommentsAndFeedback() {
         MainActivity main = AppHost.main();
@@ -245,7 +245,7 @@ public class MineTest extends AppTest {
         assertTrue(feedback.isFinishing());
     }
 
-    /** J16: an opened article and video are in the history and its counter; taps open them; 清空 empties both. */
+    /** An opened article and video are in the history and its counter; taps open them; 清空 empties both. */
     @Test
     public void historyListsOpensAndClears() {
         MainActivity main = AppHost.main();

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8 affairs, J9 audio-video, J10 video details, J11 services: each from the app's start. */
+/** Affairs, audio-video, video details and services: each from the app's start. */
 public class TabsTest extends AppTest {
 
     @Test

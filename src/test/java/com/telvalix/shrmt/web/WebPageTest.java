@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J17 article page, the url token rule, and the home banner click (issue 6). */
+/** The article page, the url token rule, and the home banner click. */
 public class WebPageTest extends AppTest {
 
-    /** J17: a news row opens its page; collect and comment ask for a login first, then act. */
+    /** A news row opens its page; collect and comment ask for a login first, then act. */
     @Test
     public void articleFromHomeCollectsCommentsReloadsAndGoesBack() {
         Activity main = AppHost.main();
@@ -127,7 +127,7 @@ public class WebPageTest extends AppTest {
         assertEquals(0, ((Uri[]) answers.get(2)).length);
     }
 
-    /** Issue 6: a banner click hands back the bean of the page clicked, so each page opens its own article. */
+    /** A banner click hands back the bean of the page clicked, so each page opens its own article. */
     @Test
     public void bannerClickOpensThePageClicked() {
         Activity main = AppHost.main();
@@ -149,7 +149,7 @@ public class WebPageTest extends AppTest {
         }
     }
 
-    /** J18: the sheet needs WeChat and QQ; copy link copies the url; a platform gets the link. */
+    /** The share sheet needs WeChat and QQ; copy link copies the url; a platform gets the link. */
     @Test
     public void shareSheetChecksAppsCopiesLinkAndShares() {
         String url = AppHost.SERVER.url() + "/pages/tj03.html";
@@ -177,7 +177,7 @@ public class WebPageTest extends AppTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(web.getString(R.string.app_name)));
     }
 
-    /** J19: the change password screen opens; the WeChat callback closes; the Weibo page and the job service start. */
+    /** The change password screen opens; the WeChat callback closes; the Weibo page and the job service start. */
     @Test
     public void changePasswordAndCallbacksOpen() {
         Activity pwd = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), com.telvalix.shrmt.android.ui.mine.RmShChangePasswordActivity.class));
