@@ -48,8 +48,8 @@ public class ENPlayView extends View {
         mPlaying = playing;
         ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1);
         animator.setDuration(mDuration);
-        animator.addUpdateListener(a -> {
-            mFraction = (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            mFraction = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();

@@ -2,6 +2,7 @@ package com.qmuiteam.qmui.layout;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -31,7 +32,7 @@ public class QMUIFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setStrokeWidth(1);
-        mBorderPaint.setColor(0);
+        mBorderPaint.setColor(Color.TRANSPARENT);
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
@@ -65,7 +66,7 @@ public class QMUIFrameLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mBorderPaint.getColor() != 0) {
+        if (mBorderPaint.getColor() != Color.TRANSPARENT) {
             canvas.drawRoundRect(0.5f, 0.5f, getWidth() - 0.5f, getHeight() - 0.5f, mRadius, mRadius, mBorderPaint);
         }
     }

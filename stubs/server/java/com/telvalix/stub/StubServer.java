@@ -116,12 +116,12 @@ public class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String raw = new String(body, StandardCharsets.ISO_8859_1);
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-        if (!type.startsWith("multipart/") || !b.find()) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!type.startsWith("multipart/") || !boundary.find()) {
             parseForm(raw, p);
             return;
         }
-        for (String part : raw.split("--" + Pattern.quote(b.group(1)))) {
+        for (String part : raw.split("--" + Pattern.quote(boundary.group(1)))) {
             int split = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (split < 0 || !name.find() || name.start() > split) {
