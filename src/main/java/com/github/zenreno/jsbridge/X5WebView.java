@@ -165,19 +165,19 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String Title) {
-            super.onReceivedTitle(view, Title);
+        public void onReceivedTitle(WebView view, String pageTitle) {
+            super.onReceivedTitle(view, pageTitle);
             // The page title goes to the title view only when no fixed title was supplied. mTitle
             // always keeps the latest page title.
             if (TextUtils.isEmpty(title)) {
-                if (TextUtils.isEmpty(Title)) {
+                if (TextUtils.isEmpty(pageTitle)) {
                     // A null page title is replaced only inside this branch. When a fixed title is
                     // set, mTitle can still become null.
-                    Title = "";
+                    pageTitle = "";
                 }
-                mtvTitle.setText(Title);
+                mtvTitle.setText(pageTitle);
             }
-            mTitle = Title;
+            mTitle = pageTitle;
         }
 
         @Override
@@ -235,8 +235,8 @@ public class X5WebView extends WebView {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
 
         }
 

@@ -73,9 +73,9 @@ public class X5WebView {
         mWebView.setWebChromeClient(new IndicatorChromeClient(mWebChromeClient != null ? mWebChromeClient : new WebChromeClient()));
 
         FrameLayout container = new FrameLayout(mActivity);
-        container.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         int height = (int) (3 * mActivity.getResources().getDisplayMetrics().density + 0.5f);
-        container.addView(mIndicator, new FrameLayout.LayoutParams(-1, height));
+        container.addView(mIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
         mViewGroup.addView(container, mLayoutParams);
         return this;
     }

@@ -22,7 +22,7 @@ public interface ContentConstants {
 
     String CHANNEL_TYPE_BANNER_WEN_YU = "4";
 
-    String CHANNEL_TYPE_BANNER__ZHOU_YOU = "5";
+    String CHANNEL_TYPE_BANNER_ZHOU_YOU = "5";
 
     String CHANNEL_TYPE_BANNER_WEN_ZI_GOU_DONG = "6";
 

@@ -64,8 +64,7 @@ public class AppUtils {
       PackageInfo packageInfo =
           packageManager.getPackageInfo(context.getPackageName(), 0);
       // The label is read through the package manager, so a string resource label resolves too.
-      String appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
-      return appName;
+      return packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
     } catch (Exception e) {
       e.printStackTrace();
       return null;

@@ -136,10 +136,10 @@ public class CacheUtils {
     return object;
   }
 
-  public static <T> void putObject(String key, T newAuthUser) {
+  public static <T> void putObject(String key, T value) {
     String json = null;
-    if (newAuthUser != null) {
-      json = new Gson().toJson(newAuthUser);
+    if (value != null) {
+      json = new Gson().toJson(value);
     } else {
       // Null objects are stored as "" so the key reads back as null.
       json = "";

@@ -19,15 +19,15 @@ public class DateUtils {
   public static boolean isSameDate(Date d) {
     // Compares UTC day numbers, not local calendar days. In UTC+8, 07:59 and 08:01 local on the
     // same date count as different days.
-    long aL = new Date().getTime() / DAY;
-    long dL = d.getTime() / DAY;
-    return aL == dL;
+    long today = new Date().getTime() / DAY;
+    long dateDay = d.getTime() / DAY;
+    return today == dateDay;
   }
 
   public static boolean isSameDate(Date d1, Date d2) {
-    long aL = d1.getTime() / DAY;
-    long dL = d2.getTime() / DAY;
-    return aL == dL;
+    long day1 = d1.getTime() / DAY;
+    long day2 = d2.getTime() / DAY;
+    return day1 == day2;
   }
 
   /**
@@ -92,25 +92,25 @@ public class DateUtils {
     if (d == null){
       return "";
     }
-    long day = pastYears(d);
-    if (day > 0) {
-      return String.format(Locale.CHINA, "%d 年前", day);
+    long elapsed = pastYears(d);
+    if (elapsed > 0) {
+      return String.format(Locale.CHINA, "%d 年前", elapsed);
     }
-    day = pastMonths(d);
-    if (day > 0) {
-      return String.format(Locale.CHINA, "%d 月前", day);
+    elapsed = pastMonths(d);
+    if (elapsed > 0) {
+      return String.format(Locale.CHINA, "%d 月前", elapsed);
     }
-    day = pastDays(d);
-    if (day > 0) {
-      return String.format(Locale.CHINA, "%d 天前", day);
+    elapsed = pastDays(d);
+    if (elapsed > 0) {
+      return String.format(Locale.CHINA, "%d 天前", elapsed);
     }
-    day = pastHour(d);
-    if (day > 0) {
-      return String.format(Locale.CHINA, "%d 小时前", day);
+    elapsed = pastHour(d);
+    if (elapsed > 0) {
+      return String.format(Locale.CHINA, "%d 小时前", elapsed);
     }
-    day = pastMinutes(d);
-    if (day > 0) {
-      return String.format(Locale.CHINA, "%d 分钟前", day);
+    elapsed = pastMinutes(d);
+    if (elapsed > 0) {
+      return String.format(Locale.CHINA, "%d 分钟前", elapsed);
     }
     return "刚刚";
   }

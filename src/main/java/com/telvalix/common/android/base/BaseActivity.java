@@ -92,10 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public <T extends BaseBundleData> T getBundleData() {
         // Returns null when there is no intent or no extra under the key. The cast is unchecked,
         // so a wrong T fails with ClassCastException at the caller's assignment.
-        Intent extras = getIntent();
-        if (extras == null) return null;
+        Intent intent = getIntent();
+        if (intent == null) return null;
 
-        Serializable object = extras.getSerializableExtra("BASE_BUNDLE_DATA");
+        Serializable object = intent.getSerializableExtra("BASE_BUNDLE_DATA");
         if (object == null) return null;
 
         return (T) object;
@@ -192,9 +192,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void startActivityMailbox(String address) {
         // The address is appended as-is, so a null address becomes "mailto:null". If no installed
         // app handles mailto, startActivity throws ActivityNotFoundException.
-        Intent data = new Intent(Intent.ACTION_VIEW);
-        data.setData(Uri.parse("mailto:" + address));
-        startActivity(data);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("mailto:" + address));
+        startActivity(intent);
     }
 
     /**

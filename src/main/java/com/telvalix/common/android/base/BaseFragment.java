@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      * Starts true and is cleared after the first initRequest, so requests start from
      * setUserVisibleHint or onCreateView at most once.
      */
-    public boolean isInItRequest = true;   //只初始化请求一次
+    public boolean isInitRequestPending = true;   //只初始化请求一次
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         super.setUserVisibleHint(isVisibleToUser);
         // A request needs both the visibility hint and a created view. A hint that arrives before
         // onCreateView starts the request there.
-        if (isVisibleToUser && isVisibleToUsers && isInItRequest){
-            isInItRequest = false;
+        if (isVisibleToUser && isVisibleToUsers && isInitRequestPending){
+            isInitRequestPending = false;
             initRequest();
         }
     }
@@ -93,8 +93,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         // fragment.
         isVisibleToUsers = true;
         // The hint is true by default, so a fragment that is never given one loads here too.
-        if (getUserVisibleHint() && isInItRequest) {
-            isInItRequest = false;
+        if (getUserVisibleHint() && isInitRequestPending) {
+            isInitRequestPending = false;
             initRequest();
         }
         return root;

@@ -42,10 +42,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         TAG = getClass().getSimpleName();
     }
 
-    public BaseRecyclerAdapter(Context context, @Nullable List<T> mListData) {
+    public BaseRecyclerAdapter(Context context, @Nullable List<T> listData) {
         this.context = context;
-        if (mListData != null && mListData.size() > 0) {
-            this.mListData.addAll(mListData);
+        if (listData != null && listData.size() > 0) {
+            this.mListData.addAll(listData);
         }
         TAG = getClass().getSimpleName();
     }
@@ -172,13 +172,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         public void onClick(View v) {
             // A tap while the list is changing has no position (-1) and is ignored.
             if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                T object = null;
+                T item = null;
                 if (mListData != null && mListData.size() > 0) {
                     // The position is read at click time, so inserts and removals since binding
                     // are reflected.
-                    object = mListData.get(getAdapterPosition());
+                    item = mListData.get(getAdapterPosition());
                 }
-                onItemClickListener.onItemClick(v, getAdapterPosition(), object);
+                onItemClickListener.onItemClick(v, getAdapterPosition(), item);
                 Log.i(TAG, "getAdapterPosition=" + getAdapterPosition());
             }
         }
@@ -191,17 +191,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         public void onClick(View v) {
             // Child views must carry their position as an Integer tag. Without one, index 0 is
             // used. Errors such as an out-of-range index are caught and printed.
-            Object object = v.getTag();
+            Object tag = v.getTag();
             int index = 0;
-            if (object instanceof Integer) index = (int) object;
+            if (tag instanceof Integer) index = (int) tag;
 
             if (onItemClickListener != null) {
                 try {
-                    Object objectData = null;
+                    Object item = null;
                     if (mListData != null && mListData.size() > 0) {
-                        objectData = mListData.get(index);
+                        item = mListData.get(index);
                     }
-                    onItemClickListener.onItemClick(v, index, objectData);
+                    onItemClickListener.onItemClick(v, index, item);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

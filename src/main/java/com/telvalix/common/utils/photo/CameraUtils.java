@@ -136,6 +136,6 @@ public class CameraUtils {
         /**
          * The paths of uncompressed pictures: no caller asks for those, so it is not called.
          */
-        void onPath(ArrayList<String> arrayList);
+        void onPath(ArrayList<String> paths);
     }
 }

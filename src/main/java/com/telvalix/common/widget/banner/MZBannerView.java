@@ -1,6 +1,7 @@
 package com.telvalix.common.widget.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -200,7 +201,7 @@ public class MZBannerView<T> extends FrameLayout {
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setSize(dp(6), dp(6));
-        dot.setColor(selected ? 0xFFFFFFFF : 0x88FFFFFF);
+        dot.setColor(selected ? Color.WHITE : 0x88FFFFFF);
         return dot;
     }
 

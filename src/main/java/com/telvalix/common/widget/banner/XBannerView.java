@@ -86,14 +86,14 @@ public class XBannerView extends MZBannerView<BannerBean> {
         typedArray.recycle();
     }
 
-    public void setPages(List<BannerBean> mDatas) {
-        setPages(mDatas, 5000);
+    public void setPages(List<BannerBean> datas) {
+        setPages(datas, 5000);
     }
 
-    public void setPages(List<BannerBean> mDatas, int dalayedTime) {
+    public void setPages(List<BannerBean> datas, int delayedTime) {
         // A null or empty list pauses and hides the banner and returns. Pages from an earlier call
         // are left in place.
-        if (CollectionUtils.isEmpty(mDatas)) {
+        if (CollectionUtils.isEmpty(datas)) {
             pause();
             setVisibility(View.GONE);
             return;
@@ -104,7 +104,7 @@ public class XBannerView extends MZBannerView<BannerBean> {
         // The item comes from the view tag set in onBind. It is null if the view was never bound.
         setBannerPageClickListener(new BannerPageClickListener() {
             @Override
-            public void onPageClick(View view, int i) {
+            public void onPageClick(View view, int position) {
                 Object tag = view.getTag();
                 BannerBean entity = null;
                 if (tag instanceof BannerBean) {
@@ -112,22 +112,22 @@ public class XBannerView extends MZBannerView<BannerBean> {
                 }
                 // The listener is read at click time, so it may be set before or after setPages.
                 if (mOnBannerListener != null) {
-                    mOnBannerListener.OnBannerClick(view, entity, i);
+                    mOnBannerListener.OnBannerClick(view, entity, position);
                 }
             }
         });
 
-        setPages(mDatas, new XHolderCreator<BannerViewHolder>() {
+        setPages(datas, new XHolderCreator<BannerViewHolder>() {
             @Override
             public BannerViewHolder createViewHolder() {
                 return new BannerViewHolder();
             }
         });
 
-        setDelayedTime(dalayedTime);
+        setDelayedTime(delayedTime);
 
         // With a single item, looping, the indicator and autoplay are all turned off.
-        if (mDatas.size() > 1) {
+        if (datas.size() > 1) {
             setCanLoop(true);
             setIndicatorVisible(mBannerIsShowIndicator);
             start();

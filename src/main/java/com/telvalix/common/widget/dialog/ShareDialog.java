@@ -33,8 +33,7 @@ public class ShareDialog {
     private static final String TAG = "ShareDialog";
 
     public static ShareDialog newInstance() {
-        ShareDialog fragment = new ShareDialog();
-        return fragment;
+        return new ShareDialog();
     }
 
     private ShareDialog() {

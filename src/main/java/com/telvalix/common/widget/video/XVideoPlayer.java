@@ -107,12 +107,12 @@ public class XVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public GSYBaseVideoPlayer showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
-        XVideoPlayer fullVideo = (XVideoPlayer) super.showSmallVideo(size, actionBar, statusBar);
+        XVideoPlayer smallVideo = (XVideoPlayer) super.showSmallVideo(size, actionBar, statusBar);
         // Once mStartButton is null, both instanceof checks in updateStartImage fail, so the small
         // window never updates a start button.
-        fullVideo.mStartButton.setVisibility(GONE);
-        fullVideo.mStartButton = null;
-        return fullVideo;
+        smallVideo.mStartButton.setVisibility(GONE);
+        smallVideo.mStartButton = null;
+        return smallVideo;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -133,7 +134,7 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
         //2.常规初始化
         mX5WebView = X5WebView.with(this)
                 .setViewGroup(mFlAddWebView)                                        // @param viewGroup 父布局
-                .setWebViewLayoutParams(new LinearLayout.LayoutParams(-1, -1))            // @param layoutParams 布局参数
+                .setWebViewLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))            // @param layoutParams 布局参数
                 .setWebChromeClient(mWebChromeClient)                               // Web Chrome端点接口的监听视图界面更改
                 .setWebViewClient(mWebViewClient)                                  // 处理各种通知等请求事件的视图客户端
                 .setBaseIndicatorView(new CoolIndicatorLayout(this))          // 默认为彩色进度条
@@ -206,13 +207,13 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             if (TextUtils.isEmpty(mTitle) && mWebBundleData.isTitle()) {
-                if (TextUtils.isEmpty(s)) {
-                    s = "";
+                if (TextUtils.isEmpty(title)) {
+                    title = "";
                 }
-                mTvTitle.setText(s);
+                mTvTitle.setText(title);
             }
         }
 
@@ -232,8 +233,8 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (StringUtils.endsWith(url.toLowerCase(), "SourceHanSerifCN-SemiBold.otf".toLowerCase())) {
                 try {
-                    String string = getApplicationContext().getResources().getString(R.string.SiYuanSongTiSemiBold);
-                    return new WebResourceResponse("application/x-font-ttf", StandardCharsets.UTF_8.name(), getAssets().open(string));
+                    String fontFileName = getApplicationContext().getResources().getString(R.string.SiYuanSongTiSemiBold);
+                    return new WebResourceResponse("application/x-font-ttf", StandardCharsets.UTF_8.name(), getAssets().open(fontFileName));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -334,7 +335,7 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
                 .permission(Permission.Group.STORAGE)
                 .onGranted(new Action<List<String>>() {
                     @Override
-                    public void onAction(List<String> data) {
+                    public void onAction(List<String> permissions) {
                         //打开系统文档选择器，单选文件
                         Intent chooseIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                         chooseIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -427,8 +428,8 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
         if (data == null) {
             return null;
         }
-        String imagePath2 = getRealFilePath(data.getData());
-        return imagePath2 == null ? null : Uri.fromFile(new File(imagePath2));
+        String imagePath = getRealFilePath(data.getData());
+        return imagePath == null ? null : Uri.fromFile(new File(imagePath));
     }
 
     public String getRealFilePath(final Uri uri) {
@@ -447,7 +448,7 @@ public abstract class BaseX5WebViewActivity extends BaseActivity {
         return data;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static String getRealPathFromUri_AboveApi19(Context context, Uri uri) {
         String filePath = null;
         String wholeID = DocumentsContract.getDocumentId(uri);

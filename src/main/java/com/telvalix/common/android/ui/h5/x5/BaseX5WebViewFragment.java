@@ -112,7 +112,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
         setStatusBarThemeMode(true);
         mX5WebView = X5WebView.with(mActivity)
                 .setViewGroup(mFlAddWebView)
-                .setWebViewLayoutParams(new LinearLayout.LayoutParams(-1, -1))
+                .setWebViewLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
 
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -223,7 +223,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
             mUploadCallbackAboveL = filePathCallback;
-            selectImage(103);
+            selectImage(RESULT_CODE_PICK_FROM_ALBUM_ABOVE_LOLLILOP);
             return true;
         }
 
@@ -232,7 +232,7 @@ public abstract class BaseX5WebViewFragment extends BaseFragment {
         private void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             if (mUploadMessage != null) return;
             mUploadMessage = uploadMsg;
-            selectImage(102);
+            selectImage(RESULT_CODE_PICK_FROM_ALBUM_BELLOW_LOLLILOP);
         }
 
         @Override
