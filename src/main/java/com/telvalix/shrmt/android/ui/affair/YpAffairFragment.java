@@ -154,9 +154,9 @@ public class YpAffairFragment extends BaseRefreshFragment implements YpAffairVie
     }
     
     
-    private void onPopularItemClick(View itemView, int position, Object obj) {
+    private void onPopularItemClick(View itemView, int position, Object object) {
         // The cast expects WebShortcut items; any other type throws ClassCastException.
-        startWebViewActivity(((WebShortcut)obj).getUrl());
+        startWebViewActivity(((WebShortcut)object).getUrl());
     }
     
     protected void onWebShortcutItemClick(View itemView, int position, Object object) {

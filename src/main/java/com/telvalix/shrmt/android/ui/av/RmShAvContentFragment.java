@@ -117,7 +117,7 @@ public class RmShAvContentFragment extends BaseRefreshFragment implements IRmShA
     }
 
     @Override
-    protected void onItemClick(View view, int viewType, Object data) {
+    protected void onItemClick(View view, int position, Object data) {
         RmShAvVideoDetailsActivity.startRmShAvVideoDetailsActivity(getActivity(), (Content) data);
         // Opening a video also records it in the local history under the "video" type.
         HistoryUtils.saveHistory((Content) data, "video");

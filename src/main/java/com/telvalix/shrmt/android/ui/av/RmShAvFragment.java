@@ -69,16 +69,16 @@ public class RmShAvFragment extends BaseRefreshFragment implements IRmShAvView {
 
     @Override
     public void onChannelListArrived(@NonNull List<Channel> channelList) {
-        // Channels match when both id and name are equal. A flag of 0 means the fetched list
+        // Channels match when both id and name are equal. A comparison of 0 means the fetched list
         // equals the cached one, so the tabs are not rebuilt.
-        int flag = CollectionUtils.compareList(mChannelList, channelList, (o1, o2) -> {
+        int comparison = CollectionUtils.compareList(mChannelList, channelList, (o1, o2) -> {
             int result = StringUtils.compare(o1.getId(), o2.getId());
             if (result == 0) {
                 result = StringUtils.compare(o1.getName(), o2.getName());
             }
             return result;
         });
-        if (flag == 0) return;
+        if (comparison == 0) return;
 
         // A new list is built from the response before caching and rebuilding the tabs with it.
         mChannelList = new ArrayList<>();

@@ -33,14 +33,14 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
     }
 
     public void requestChannelList() {
-        FocusApi.requestChannelList("3", requestChannelListListener);
+        FocusApi.requestChannelList(FocusApi.CHANNEL_TYPE_VIDEO, requestChannelListListener);
     }
 
     public void requestContentList(String channelId, int startPage) {
-        FocusApi.requestContentList(channelId, "3", null, startPage, -1, requestContentListListener);
+        FocusApi.requestContentList(channelId, FocusApi.CHANNEL_TYPE_VIDEO, null, startPage, -1, requestContentListListener);
     }
 
-    public void requestCommentsLike(@NonNull String accountId, @NonNull String articleId, @NonNull String type) {
+    public void requestCommentsLike(@NonNull String commentId, @NonNull String operationType, @NonNull String type) {
         // checkLogin has already opened the login screen when it returns true, so the request is
         // dropped, not queued.
         if (checkLogin()) return;
@@ -48,37 +48,37 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
 
         // This is the same like/unlike endpoint as requestLikeCancelArticle. Only the listener
         // differs: it reports a comment like instead of an article like.
-        FocusApi.requestLikeCancelArticle(CacheUtils.getAccessToken(), accountId, articleId, type, requesttCommentsLikeListListener);
+        FocusApi.requestLikeCancelArticle(CacheUtils.getAccessToken(), commentId, operationType, type, requestCommentsLikeListener);
     }
 
-    void requestLikeCancelArticle(@NonNull String accountId, @NonNull String articleId, @NonNull String type) {
+    void requestLikeCancelArticle(@NonNull String contentId, @NonNull String operationType, @NonNull String type) {
         if (checkLogin()) return;
         getView().showProgress();
 
-        FocusApi.requestLikeCancelArticle(CacheUtils.getAccessToken(), accountId, articleId, type, requestPraiseListListener);
+        FocusApi.requestLikeCancelArticle(CacheUtils.getAccessToken(), contentId, operationType, type, requestPraiseListListener);
     }
 
-    void requestCollectionCancelArticle(@NonNull String accountId, @NonNull String articleId, @NonNull String type) {
+    void requestCollectionCancelArticle(@NonNull String contentId, @NonNull String operationType, @NonNull String type) {
         if (checkLogin()) return;
         getView().showProgress();
 
-        FocusApi.requestCollectionCancelArticle(CacheUtils.getAccessToken(), accountId, articleId, type, requestCollectionCancelArticle);
+        FocusApi.requestCollectionCancelArticle(CacheUtils.getAccessToken(), contentId, operationType, type, requestCollectionCancelArticle);
     }
 
-    void requestIsCollectionArticle(@NonNull String accountId, @NonNull String articleId) {
+    void requestIsCollectionArticle(@NonNull String contentId, @NonNull String type) {
         // The collected state is checked silently. Without a token nothing is sent and the login
         // screen is not opened.
         if (TextUtils.isEmpty(CacheUtils.getAccessToken())) return;
 
-        FocusApi.requestIsCollectionArticle(CacheUtils.getAccessToken(), accountId, articleId, requestIsCollectionArticle);
+        FocusApi.requestIsCollectionArticle(CacheUtils.getAccessToken(), contentId, type, requestIsCollectionArticle);
     }
 
-    void requestCommentsDetails(int startPage, @NonNull String accountId, @NonNull String articleId) {
+    void requestCommentsDetails(int startPage, @NonNull String contentId, @NonNull String type) {
         // Comments are loaded without a login check, so the token passed here may be empty.
-        FocusApi.requestCommentsDetails(CacheUtils.getAccessToken(), startPage, accountId, articleId, requestCommentsDetailsListListener);
+        FocusApi.requestCommentsDetails(CacheUtils.getAccessToken(), startPage, contentId, type, requestCommentsDetailsListListener);
     }
 
-    void requestAddComments(@NonNull String accountId, @NonNull String articleId, @NonNull String content) {
+    void requestAddComments(@NonNull String contentId, @NonNull String type, @NonNull String content) {
         if (checkLogin()) return;
         getView().showProgress();
 
@@ -90,7 +90,7 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
             return;
         }
 
-        FocusApi.requestAddComments(CacheUtils.getAccessToken(), accountId, articleId, content, requestAddCommentsListListener);
+        FocusApi.requestAddComments(CacheUtils.getAccessToken(), contentId, type, content, requestAddCommentsListListener);
     }
 
     void requestAddReadCount(String contentId) {
@@ -122,7 +122,7 @@ public class RmShAvPresenter extends BasePresenter<IRmShAvView> {
             getView().onContentListArrived(CollectionUtils.mapList(responseBody.getData(), Content::create));
         }
     };
-    private final RequestListener<EntityResponse> requesttCommentsLikeListListener = new RequestListener<EntityResponse>() {
+    private final RequestListener<EntityResponse> requestCommentsLikeListener = new RequestListener<EntityResponse>() {
         @Override
         public void onFinish() {
             getView().hideProgress();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.umeng.baen.ShareBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.telvalix.common.android.api.FocusApi;
 import com.telvalix.common.android.base.BaseActivity;
 import com.telvalix.common.android.base.BaseBundleData;
 import com.telvalix.common.android.base.BaseRefreshActivity;
@@ -180,7 +181,7 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
         setOnRefreshListener(mSmartRefreshLayout);
         // Tag "1" means the next tap sends a like. onLikeSuccess flips it to "2" (cancel) and
         // back.
-        mBtnClickLike.setTag("1");
+        mBtnClickLike.setTag(FocusApi.PRAISE_TYPE);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
             // Collection state depends on the signed-in account, so it is queried again after each
             // login.
             @Override
-            public void onChanged(@Nullable LiveEventBusData o) {
+            public void onChanged(@Nullable LiveEventBusData liveEventBusData) {
                 // 判断当前文章是否已经收藏
                 mPresenter.requestIsCollectionArticle(mBundleData.getContent().getId(), "2");
             }
@@ -330,11 +331,11 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
         // the tag becomes "2". If it was "2" (cancelled), the icon reverts and the tag goes back
         // to "1".
         String likeType = (String) mBtnClickLike.getTag();
-        String stateMsg = "1".equals(likeType) ? "点赞成功" : "点赞取消";
+        String stateMsg = FocusApi.PRAISE_TYPE.equals(likeType) ? "点赞成功" : "点赞取消";
         showLongToast(stateMsg);
-        int bnt_drawable = "1".equals(likeType) ? R.drawable.common_icon_zan_selection : R.drawable.common_icon_zan_unchecked;
-        likeType = "1".equals(likeType) ? "2" : "1";
-        mBtnClickLike.setImageResource(bnt_drawable);
+        int iconResId = FocusApi.PRAISE_TYPE.equals(likeType) ? R.drawable.common_icon_zan_selection : R.drawable.common_icon_zan_unchecked;
+        likeType = FocusApi.PRAISE_TYPE.equals(likeType) ? FocusApi.PRAISE_TYPE_CANCEL : FocusApi.PRAISE_TYPE;
+        mBtnClickLike.setImageResource(iconResId);
         mBtnClickLike.setTag(likeType);
     }
 
@@ -344,10 +345,10 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
         Integer likeCount = mAccountComment.getLikeCount();
         // Adjusts the count locally instead of refetching: action "1" turns 5 likes into 6, and
         // "2" turns 5 into 4. The comment's likeType then flips the same way as the button tag.
-        likeCount = "1".equals(likeType) ? likeCount + 1 : likeCount - 1;
-        String stateMsg = "1".equals(likeType) ? "点赞成功" : "点赞取消";
+        likeCount = FocusApi.PRAISE_TYPE.equals(likeType) ? likeCount + 1 : likeCount - 1;
+        String stateMsg = FocusApi.PRAISE_TYPE.equals(likeType) ? "点赞成功" : "点赞取消";
         showLongToast(stateMsg);
-        likeType = "1".equals(likeType) ? "2" : "1";
+        likeType = FocusApi.PRAISE_TYPE.equals(likeType) ? FocusApi.PRAISE_TYPE_CANCEL : FocusApi.PRAISE_TYPE;
         mAccountComment.setLikeCount(likeCount);
         mAccountComment.setLikeType(likeType);
         // The changed comment's position is not kept, so the whole list is redrawn.
@@ -358,22 +359,22 @@ public class RmShAvVideoDetailsActivity extends BaseRefreshActivity implements I
     public void onCollectionSuccess(boolean collection) {
         // Sets the state from the server answer without a toast. When collected it stores "2" so
         // the next tap cancels; otherwise it stores "1" so the next tap collects.
-        String collectionType = collection ? "2" : "1";
-        int bnt_drawable = collection ? R.drawable.common_icon_sc_selection : R.drawable.common_icon_sc_unchecked;
-        mBtnClickSc.setImageResource(bnt_drawable);
+        String collectionType = collection ? FocusApi.COLLECTION_TYPE_CANCEL : FocusApi.COLLECTION_TYPE;
+        int iconResId = collection ? R.drawable.common_icon_sc_selection : R.drawable.common_icon_sc_unchecked;
+        mBtnClickSc.setImageResource(iconResId);
         mBtnClickSc.setTag(collectionType);
     }
 
     @Override
     public void onCollectionSuccess() {
         // Runs after a user tap and toggles from the tag that was sent, mirroring onLikeSuccess.
-        String collection = (String) mBtnClickSc.getTag();
-        String stateMsg = "1".equals(collection) ? "收藏成功" : "取消收藏";
+        String collectionType = (String) mBtnClickSc.getTag();
+        String stateMsg = FocusApi.COLLECTION_TYPE.equals(collectionType) ? "收藏成功" : "取消收藏";
         showLongToast(stateMsg);
-        int bnt_drawable = "1".equals(collection) ? R.drawable.common_icon_sc_selection : R.drawable.common_icon_sc_unchecked;
-        collection = "1".equals(collection) ? "2" : "1";
-        mBtnClickSc.setImageResource(bnt_drawable);
-        mBtnClickSc.setTag(collection);
+        int iconResId = FocusApi.COLLECTION_TYPE.equals(collectionType) ? R.drawable.common_icon_sc_selection : R.drawable.common_icon_sc_unchecked;
+        collectionType = FocusApi.COLLECTION_TYPE.equals(collectionType) ? FocusApi.COLLECTION_TYPE_CANCEL : FocusApi.COLLECTION_TYPE;
+        mBtnClickSc.setImageResource(iconResId);
+        mBtnClickSc.setTag(collectionType);
     }
 
     /**

@@ -129,13 +129,13 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         FocusApi.requestIsCollectionArticle(CacheUtils.getAccessToken(), id, type, requestIsCollectionArticle);
     }
 
-    void requestAddComments(String planId, String type, String content) {
+    void requestAddComments(String contentId, String type, String content) {
         // Empty content shows a toast and sends nothing.
         if (TextUtils.isEmpty(content)) {
             getView().showLongToast("请输入你要说的内容!");
             return;
         }
-        FocusApi.requestAddComments(CacheUtils.getAccessToken(), planId, type, content, requestAddCommentsListListener);
+        FocusApi.requestAddComments(CacheUtils.getAccessToken(), contentId, type, content, requestAddCommentsListListener);
     }
 
     /**

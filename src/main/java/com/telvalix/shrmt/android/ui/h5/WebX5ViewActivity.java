@@ -63,7 +63,7 @@ public class WebX5ViewActivity extends BaseX5WebViewActivity implements IWebView
     protected void onClickCollectionImpl() {
         // Without a token the login screen opens and the request is skipped. The presenter exists
         // only when a token was present.
-        if (islogin()) {
+        if (isLoggedOut()) {
             return;
         }
         // The button tag is "1" when not favorited and "2" when favorited. It is sent as
@@ -91,7 +91,7 @@ public class WebX5ViewActivity extends BaseX5WebViewActivity implements IWebView
      */
     @Override
     protected void onClickSubmitImpl(String value) {
-        if (islogin()) {
+        if (isLoggedOut()) {
             return;
         }
         mWebViewPresenter.requestAddComments(mWebBundleData.getId(),
@@ -123,15 +123,15 @@ public class WebX5ViewActivity extends BaseX5WebViewActivity implements IWebView
     public void onContentDashboardArrived(Content detailsData) {
         int commentCount = detailsData.getCommentCount();
         // Counts above 99 show as "99+". For example, 120 shows "99+" and 99 shows "99".
-        String s = commentCount > 99 ? String.format("99+") : String.valueOf(commentCount);
-        mTvCommentCount.setText(s);
+        String commentCountText = commentCount > 99 ? String.format("99+") : String.valueOf(commentCount);
+        mTvCommentCount.setText(commentCountText);
     }
 
     /**
      * Returns true when no access token exists, after opening the login screen. Callers stop on
      * true.
      */
-    private boolean islogin() {
+    private boolean isLoggedOut() {
         if (TextUtils.isEmpty(CacheUtils.getAccessToken())) {
             ActivityUtils.startActivity(this, RmShLoginActivity.class);
             return true;

@@ -39,7 +39,7 @@ public class WebX5ViewFragment extends BaseX5WebViewFragment implements IWebView
     protected void onClickCollectionImpl() {
         // Without a token the action is skipped silently. Unlike the activity, no login screen
         // opens.
-        if (islogin()) {
+        if (isLoggedOut()) {
             return;
         }
         mWebViewPresenter.requestCollectionCancelArticle(
@@ -58,7 +58,7 @@ public class WebX5ViewFragment extends BaseX5WebViewFragment implements IWebView
      */
     @Override
     protected void onClickSubmitImpl(String value) {
-        if (islogin()) {
+        if (isLoggedOut()) {
             return;
         }
         mWebViewPresenter.requestAddComments(mWebBundleData.getId(),
@@ -90,7 +90,7 @@ public class WebX5ViewFragment extends BaseX5WebViewFragment implements IWebView
     /**
      * Returns true when no access token exists, without opening any screen.
      */
-    private boolean islogin() {
+    private boolean isLoggedOut() {
         if (TextUtils.isEmpty(CacheUtils.getAccessToken())) {
             return true;
         }

@@ -8,5 +8,5 @@ public interface IRmShSplashView extends IBaseView {
     /**
      * Receives one image URL per image set that had a usable size; the list may be empty.
      */
-    void onDataArrived(List<String> imageVoList);
+    void onDataArrived(List<String> imageUrls);
 }

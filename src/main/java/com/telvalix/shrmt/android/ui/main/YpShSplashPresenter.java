@@ -39,7 +39,7 @@ public class YpShSplashPresenter extends BasePresenter<IRmShSplashView> {
             if (imageSetVoEntityResponse == null || !imageSetVoEntityResponse.isSuccess()) {
                 return;
             }
-            List<String> imageVoList = new ArrayList<>();
+            List<String> imageUrls = new ArrayList<>();
             for (ImageSetVo imageSetVo : imageSetVoEntityResponse.getData()) {
                 if (CollectionUtils.isEmpty(imageSetVo.getImageList())) {
                     continue;
@@ -49,34 +49,34 @@ public class YpShSplashPresenter extends BasePresenter<IRmShSplashView> {
                 String imageUrl = "";
                 int screenWidth = DeviceUtils.getScreenWidth(getActivity());
                 int screenHeight = DeviceUtils.getScreenHeight(getActivity());
-                for (ImageVo iv : imageSetVo.getImageList()) {
+                for (ImageVo imageVo : imageSetVo.getImageList()) {
                     // An image is never picked unless it has both sizes. A size that is not
                     // numeric counts as 0.
-                    if (StringUtils.isBlank(iv.getWidth()) || StringUtils.isBlank(iv.getHeight())) {
+                    if (StringUtils.isBlank(imageVo.getWidth()) || StringUtils.isBlank(imageVo.getHeight())) {
                         continue;
                     }
-                    int width = StringUtils.parseInteger(iv.getWidth(), 0);
-                    int height = StringUtils.parseInteger(iv.getHeight(), 0);
+                    int width = StringUtils.parseInteger(imageVo.getWidth(), 0);
+                    int height = StringUtils.parseInteger(imageVo.getHeight(), 0);
                     int diffX = screenWidth - width;
                     int diffY = screenHeight - height;
                     // Example: on a 1080x1920 screen, a 1080x1800 image scores 0 + 120*120 = 14400
                     // and a 1000x1920 image scores 80*80*2 = 12800, so the second one wins. On a
                     // tie the earlier image is kept.
-                    int temp = diffX * diffX * 2 + diffY * diffY;
-                    if (temp < deviation) {
-                        imageUrl = iv.getUrl();
-                        deviation = temp;
+                    int score = diffX * diffX * 2 + diffY * diffY;
+                    if (score < deviation) {
+                        imageUrl = imageVo.getUrl();
+                        deviation = score;
                     }
                 }
                 // If every image in a set lacks sizes, the set adds nothing. The list can
                 // therefore be shorter than the set list, or empty.
                 if (StringUtils.isNotBlank(imageUrl)) {
-                    imageVoList.add(imageUrl);
+                    imageUrls.add(imageUrl);
                 }
             }
             // The view may already be gone by the time the response arrives.
             if (getView() != null) {
-                getView().onDataArrived(imageVoList);
+                getView().onDataArrived(imageUrls);
             }
         }
     };

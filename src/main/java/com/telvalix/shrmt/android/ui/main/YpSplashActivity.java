@@ -86,7 +86,7 @@ public class YpSplashActivity extends BaseActivity implements IRmShSplashView {
         mDisposable = RxjavaUtis.timer(3000, aLong -> {
             dispose();
             if (mDrawable != null) {
-                loadImages();
+                showBootImage();
             } else {
                 startMainActivity();
             }
@@ -105,7 +105,7 @@ public class YpSplashActivity extends BaseActivity implements IRmShSplashView {
         startMainActivity();
     }
 
-    private void loadImages() {
+    private void showBootImage() {
         mImageView.setVisibility(View.VISIBLE);
         mImageView.setImageDrawable(mDrawable);
         mIvSplashBg.setVisibility(View.GONE);
@@ -119,10 +119,10 @@ public class YpSplashActivity extends BaseActivity implements IRmShSplashView {
     }
 
     @Override
-    public void onDataArrived(List<String> imageVoList) {
-        if (CollectionUtils.isNotEmpty(imageVoList)) {
+    public void onDataArrived(List<String> imageUrls) {
+        if (CollectionUtils.isNotEmpty(imageUrls)) {
             // Only the first URL is loaded.
-            String imageUrl = imageVoList.get(0);
+            String imageUrl = imageUrls.get(0);
             Glide.with(this).load(imageUrl).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

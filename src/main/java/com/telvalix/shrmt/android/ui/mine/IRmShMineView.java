@@ -25,7 +25,7 @@ public interface IRmShMineView extends IBaseView {
 
     default void onUserInfoRefreshed() {}
 
-    default void onDashboardArrived(int inviteCount, int clickCount, int revenue) {}
+    default void onDashboardArrived(int messageCount, int collectCount, int commentCount) {}
 
     default void onMyCommentArrived(List<AccountComment> list) {}
 

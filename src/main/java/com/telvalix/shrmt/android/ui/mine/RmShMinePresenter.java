@@ -91,12 +91,12 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
             if (entity == null || !entity.isSuccess() || entity.getData() == null) {
                 return;
             }
-            UserDashboardVo viewCount = entity.getData();
+            UserDashboardVo dashboard = entity.getData();
             // Counts arrive as strings. A missing or unparseable value falls back to 0, e.g. "12"
             // gives 12 and "" gives 0.
-            getView().onDashboardArrived(StringUtils.parseInteger(viewCount.getMessageCount(), 0),
-                    StringUtils.parseInteger(viewCount.getCollectCount(), 0),
-                    StringUtils.parseInteger(viewCount.getCommentCount(), 0));
+            getView().onDashboardArrived(StringUtils.parseInteger(dashboard.getMessageCount(), 0),
+                    StringUtils.parseInteger(dashboard.getCollectCount(), 0),
+                    StringUtils.parseInteger(dashboard.getCommentCount(), 0));
         }
     };
 
@@ -297,11 +297,11 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         }
     };
 
-    public void requestModifyUserInformation(String name, String phone, String nickName, String imgUrl) {
-        FocusApi.requestModifyUserInformation(CacheUtils.getAccessToken(), name, phone, nickName, imgUrl, requestModifyUserInformationkListener);
+    public void requestModifyUserInformation(String nickname, String gender, String avatarUrl, String birthday) {
+        FocusApi.requestModifyUserInformation(CacheUtils.getAccessToken(), nickname, gender, avatarUrl, birthday, requestModifyUserInformationListener);
     }
 
-    private RequestListener<EntityResponse<Object>> requestModifyUserInformationkListener = new RequestListener<EntityResponse<Object>>() {
+    private RequestListener<EntityResponse<Object>> requestModifyUserInformationListener = new RequestListener<EntityResponse<Object>>() {
 
         @Override
         public void beforeRequest() {
@@ -347,8 +347,8 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
         // Kept for step two. It only ever holds the file from the most recent call.
         mUserHeadFile = file;
         // The name is the last path segment, e.g. "/sdcard/a/head.jpg" gives "head.jpg".
-        String[] str = file.getAbsolutePath().split("/");
-        String name = str[str.length - 1];
+        String[] pathSegments = file.getAbsolutePath().split("/");
+        String name = pathSegments[pathSegments.length - 1];
         FocusApi.requestUploadResourcesOne(CacheUtils.getAccessToken(), name, requestUploadResourcesOneListener);
     }
 
@@ -392,8 +392,8 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
             // and report failure.
             try {
                 UploadFilesVo uploadVo = entity.getData().get(0);
-                String[] str = mUserHeadFile.getAbsolutePath().split("/");
-                String name = str[str.length - 1];
+                String[] pathSegments = mUserHeadFile.getAbsolutePath().split("/");
+                String name = pathSegments[pathSegments.length - 1];
                 FocusApi.requestUploadResourcesTwo(uploadVo.getUploadToken(),
                         uploadVo.getStorageName(),
                         mUserHeadFile,
@@ -487,8 +487,8 @@ class RmShMinePresenter extends BasePresenter<IRmShMineView> {
 
                 // Keeps the value of the last entry visited. With a one-entry map, that is its
                 // only URL.
-                for (Map.Entry<String, String> obj : map.entrySet()) {
-                    imgUrl = obj.getValue();
+                for (Map.Entry<String, String> entry : map.entrySet()) {
+                    imgUrl = entry.getValue();
                 }
             }
             // A null or empty URL is reported as a failure even when the response itself

@@ -129,10 +129,10 @@ public class RmShMineUserInfoActivity extends RmShBaseMineActivity {
                 @Override
                 public void onConfirm(int year, int month, int day) {
                     // Month and day are zero-padded, so 2015, 3, 7 gives "2015-03-07".
-                    String mouth = String.format(Locale.getDefault(), "%02d", month);
+                    String paddedMonth = String.format(Locale.getDefault(), "%02d", month);
                     String dayOfMonth = String.format(Locale.getDefault(), "%02d", day);
 
-                    mTvUserBirthday.setText(String.format(Locale.getDefault(), "%d-%s-%s", year, mouth, dayOfMonth));
+                    mTvUserBirthday.setText(String.format(Locale.getDefault(), "%d-%s-%s", year, paddedMonth, dayOfMonth));
                 }
 
                 @Override
@@ -143,7 +143,7 @@ public class RmShMineUserInfoActivity extends RmShBaseMineActivity {
     }
 
     @OnClick(R.id.llyt_click_user_picture)
-    void onClickUploadUseRPicture() {
+    void onClickUploadUserPicture() {
         final String[] items = new String[] {"拍照", "相册"};
         new FlycoDialogUtils.Builder()
             .setContext(this)

@@ -52,19 +52,19 @@ public class VersionUpdateModel extends BaseModel {
                 // The installed app's version is read on every response and serves as the baseline
                 // for compareVersion.
                 String currentVersion = AppUtils.getCurrentVersionName(ApplicationHolder.getApplication());
-                AppVersionVo printVersion = null;
+                AppVersionVo newerVersion = null;
 
                 // Takes the first Android entry newer than the installed version in the server's
                 // list order, which is not necessarily the newest one.
                 for (AppVersionVo appVersionVo : result) {
                     if (AppUtils.isAndroid(appVersionVo.getOsType())
                         && AppUtils.compareVersion(appVersionVo.getVersion(), currentVersion) > 0) {
-                        printVersion = appVersionVo;
+                        newerVersion = appVersionVo;
                         break;
                     }
                 }
-                if (printVersion != null && !printVersion.isForce()) {
-                    if (printVersion.isWarning()) {
+                if (newerVersion != null && !newerVersion.isForce()) {
+                    if (newerVersion.isWarning()) {
 
                     }
                 }

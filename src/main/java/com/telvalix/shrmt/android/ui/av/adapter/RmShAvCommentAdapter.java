@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telvalix.common.android.api.FocusApi;
 import com.telvalix.common.android.base.BaseRecyclerAdapter;
 import com.telvalix.common.entity.AccountComment;
 import com.telvalix.shrmt.R;
@@ -30,7 +31,7 @@ public class RmShAvCommentAdapter extends BaseRecyclerAdapter<AccountComment> {
         TextView tv_good = holder.getView(R.id.tv_good);
         // A likeType of "1" shows the gray like icon. Any other value, including null, shows the
         // blue one.
-        if ("1".equals(data.getLikeType())) {
+        if (FocusApi.PRAISE_TYPE.equals(data.getLikeType())) {
             tv_good.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context,R.drawable.common_icon_zan_gray), null);
         } else {
             tv_good.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context,R.drawable.common_icon_zan_blue), null);

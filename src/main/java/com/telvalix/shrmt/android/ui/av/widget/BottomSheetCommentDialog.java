@@ -46,8 +46,7 @@ public class BottomSheetCommentDialog extends BottomSheetDialog {
      * Uses the BottomSheetEdit style.
      */
     public static BottomSheetCommentDialog newInstance(Context context) {
-        BottomSheetCommentDialog bottomSheetEditDialog = new BottomSheetCommentDialog(context, R.style.BottomSheetEdit);
-        return bottomSheetEditDialog;
+        return new BottomSheetCommentDialog(context, R.style.BottomSheetEdit);
     }
 
 
@@ -65,11 +64,11 @@ public class BottomSheetCommentDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(false); //外部点击不取消
 
         //获取bottomSheet
-        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
         //可通过behavior设置一些属性
         view.measure(0, 0);
         //设置弹窗高度为view的高度，防止dialog弹出时的闪动
-        mBehavior.setPeekHeight(view.getMeasuredHeight());
+        behavior.setPeekHeight(view.getMeasuredHeight());
 
         // The transparent window background leaves only the inflated layout's own drawing visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -81,11 +80,11 @@ public class BottomSheetCommentDialog extends BottomSheetDialog {
 
                 // Input is trimmed, so whitespace-only text counts as empty and shows the toast
                 // instead of submitting.
-                String trim = commentText.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim)) {
+                String comment = commentText.getText().toString().trim();
+                if (!TextUtils.isEmpty(comment)) {
                     // The comment travels in the button's tag for the listener to read. The dialog
                     // is dismissed only after a non-empty submit.
-                    v.setTag(trim);
+                    v.setTag(comment);
                     mOnClickListener.onClick(v);
                     dismiss();
                 } else {

@@ -98,7 +98,7 @@ public class RmShHomeAvAdapter extends BaseRecyclerAdapter<Content> {
         @Override
         public void onClickStartIcon(String url, Object... objects) {
             if (objects != null && objects.length > 1) {
-                Object object = (Object) objects[1];
+                Object object = objects[1];
                 if (object instanceof RmShHomeAvVideo) {
                     mRmShHomeAvVideo = (RmShHomeAvVideo) object;
                 }

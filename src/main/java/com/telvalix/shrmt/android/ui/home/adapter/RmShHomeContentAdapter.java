@@ -242,7 +242,7 @@ public class RmShHomeContentAdapter extends BaseRecyclerAdapter<Content> {
          */
         void setVideo(Object[] objects) {
             if (objects != null && objects.length > 1) {
-                Object object = (Object) objects[1];
+                Object object = objects[1];
             }
         }
     }

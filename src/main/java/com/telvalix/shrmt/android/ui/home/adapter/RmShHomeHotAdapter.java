@@ -37,10 +37,10 @@ public class RmShHomeHotAdapter extends BaseRecyclerAdapter<WebShortcut> {
                     List<WebShortcut> webShortcutList = new Gson().fromJson(value, new TypeToken<List<WebShortcut>>() {
                     }.getType());
                     emitter.onNext(webShortcutList);
-                }, (Consumer<List<WebShortcut>>) o -> {
+                }, (Consumer<List<WebShortcut>>) shortcutList -> {
                     // Replaces the whole list, so anything set before the load finished is
                     // dropped.
-                    mListData = o;
+                    mListData = shortcutList;
                     notifyDataSetChanged();
                     mDisposable.dispose();
                 });

@@ -45,7 +45,7 @@ public class RmShHomeChannelTabLayout extends QMUITabSegment {
         setItemSpaceInScrollMode(margin);
         int index = 0;
         ArrayList<Fragment> fragments = new ArrayList<>();
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
         for (Channel item : channels) {
             // The tab text stays empty; the label is shown by the custom XTextView.
             Tab tab = new Tab("");
@@ -56,7 +56,7 @@ public class RmShHomeChannelTabLayout extends QMUITabSegment {
             tab.addCustomView(textView);
             addTab(tab);
             fragments.add(YpHomeContentFragment.newInstance(item, index));
-            strings.add(item.getName());
+            titles.add(item.getName());
             index++;
         }
         // 移除之前残留的频道内容页
@@ -71,7 +71,7 @@ public class RmShHomeChannelTabLayout extends QMUITabSegment {
             }
             transaction.commitAllowingStateLoss();
         }
-        TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(fragment.getChildFragmentManager(), fragments, strings);
+        TabFragmentPagerAdapter tabFragmentPagerAdapter = new TabFragmentPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
         // The limit equals the channel count, so every page is kept once created: with 8 channels,
         // all 8 fragments stay alive. ViewPager raises a value below 1 to 1.
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -40,16 +40,16 @@ public class BottomMenutTabLayout extends QMUITabSegment {
     }
 
     public void init(Context context) {
-        String mitemsStr = FileUtils.readAssetsFile(context, context.getString(R.string.assets_main_bottom_menu), "UTF-8");
+        String menuJson = FileUtils.readAssetsFile(context, context.getString(R.string.assets_main_bottom_menu), "UTF-8");
         Gson gson = new Gson();
         // The TypeToken keeps the generic List<WebShortcut> type, so Gson builds WebShortcut
         // entries rather than plain maps.
-        List<WebShortcut> mitems = gson.fromJson(mitemsStr, new TypeToken<List<WebShortcut>>() {
+        List<WebShortcut> menuItems = gson.fromJson(menuJson, new TypeToken<List<WebShortcut>>() {
         }.getType());
 
         setDefaultNormalColor(UIHelper.getColor(getContext(), R.color.color_text_666666));// 普通文本颜色
         setDefaultSelectedColor(UIHelper.getColor(getContext(), R.color.color_text_1583BE));//选中文本颜色
-        addView(mitems);
+        addTabs(menuItems);
     }
 
 
@@ -57,12 +57,12 @@ public class BottomMenutTabLayout extends QMUITabSegment {
      * Adds one tab per entry, in list order. The unchecked image is the normal icon and the
      * selection image is the selected one. An empty list adds no tabs.
      */
-    private void addView(List<WebShortcut> mImgs) {
+    private void addTabs(List<WebShortcut> menuItems) {
         String title = "";
-        for (WebShortcut mImg : mImgs) {
-            title = mImg.getTitle();
-            String pressImg = mImg.getSelectionImgId();
-            String normalImg = mImg.getUncheckedImgId();
+        for (WebShortcut menuItem : menuItems) {
+            title = menuItem.getTitle();
+            String pressImg = menuItem.getSelectionImgId();
+            String normalImg = menuItem.getUncheckedImgId();
             addTab(new QMUITabSegment.Tab(UIHelper.getMipMapDrawable(getContext(), normalImg),
                     UIHelper.getMipMapDrawable(getContext(), pressImg), title, false));
         }

@@ -63,12 +63,12 @@ public class ServiceTabLayout extends QMUITabSegment {
         String content = FileUtils.readAssetsFile(getContext(), classify,"UTF-8");
         List<WebShortcut> webShortcuts=new Gson().fromJson(content, new TypeToken<List<WebShortcut>>() {}.getType());
         ArrayList<View> viewList = new ArrayList<>();
-        for (WebShortcut v : webShortcuts) {
-            addTab(new Tab(v.getTitle()));
+        for (WebShortcut channel : webShortcuts) {
+            addTab(new Tab(channel.getTitle()));
             RecyclerView view = new RecyclerView(getContext());
             view.setLayoutManager(new LinearLayoutManager(getContext()));
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ClassifyAdapter classifyAdapter = new ClassifyAdapter(getContext(), v.getUrl());
+            ClassifyAdapter classifyAdapter = new ClassifyAdapter(getContext(), channel.getUrl());
             // Every page list shares the same listener, so every item opens its url in the web
             // view.
             classifyAdapter.setOnItemClickListener(mOnItemClickListener);
